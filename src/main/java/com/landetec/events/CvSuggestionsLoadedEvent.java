@@ -1,0 +1,8 @@
+package com.landetec.events;
+
+/**
+ * Signals that CV suggestions have been loaded.
+ */
+
+public class CvSuggestionsLoadedEvent {
+}
