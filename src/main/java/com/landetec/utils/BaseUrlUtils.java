@@ -7,6 +7,6 @@ public class BaseUrlUtils {
      * directly.
      */
     public static String getBaseUrl() {
-        return "https://api.backend.example/";
+        return System.getProperty("lepsnap.base.url", "https://api.backend.example/");
     }
 }

@@ -12,6 +12,6 @@ public class GooglePlacesNetworkSetupModule {
      * The trailing "/" lets relative API paths resolve under maps/api.
      */
     String provideBaseUrl() {
-        return "https://maps.googleapis.com/maps/api/";
+        return System.getProperty("lepsnap.googleplaces.url", "https://maps.googleapis.com/maps/api/");
     }
 }

@@ -12,7 +12,7 @@ public class InatNetworkSetupModule {
     }
 
     String provideBaseUrl() {
-        return "https://www.inaturalist.org/";
+        return System.getProperty("lepsnap.inat.url", "https://www.inaturalist.org/");
     }
 
 }

@@ -12,7 +12,7 @@ public class LepNetNetworkSetupModule {
     }
 
     String provideBaseUrl() {
-        return "https://scan-bugs.org/portal/webservices/";
+        return System.getProperty("lepsnap.lepnet.url", "https://scan-bugs.org/portal/webservices/");
     }
 
 }
