@@ -232,7 +232,7 @@ public class LepNetCatalogPresenter extends BasePresenter {
      * started. Also sets place, the fallback used when the search fails or finds no exact match.
      */
     private boolean getLocalityInfo(Category category) {
-        Map<String, Object> options = new HashMap<>();
+        Map<String, String> options = new HashMap<>();
         options.put("filter_empty_places", "false");
 
         if(lepNetOccurrenceRecord.getLatitude() != null && lepNetOccurrenceRecord.getLongitude() != null) {

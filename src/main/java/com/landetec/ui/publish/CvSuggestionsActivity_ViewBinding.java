@@ -114,4 +114,36 @@ public class CvSuggestionsActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        CvSuggestionsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.doneButton = null;
+        target.selectedPhotoView = null;
+        target.categoriesRecyclerView = null;
+        target.bottomTabLayout = null;
+        target.cvSuggestionsTabElementView = null;
+        target.historyTabElementView = null;
+        target.rootLayout = null;
+
+        doneButtonView.setOnClickListener(null);
+        doneButtonView = null;
+        cvSuggestionsTabView.setOnClickListener(null);
+        cvSuggestionsTabView = null;
+        historyTabView.setOnClickListener(null);
+        historyTabView = null;
+        searchTabView.setOnClickListener(null);
+        searchTabView = null;
+        // The catalog tab is optional, so its listener was set only when the view was found.
+        if (catalogTabView != null) {
+            catalogTabView.setOnClickListener(null);
+            catalogTabView = null;
+        }
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+    }
 }

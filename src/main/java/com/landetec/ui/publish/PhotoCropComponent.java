@@ -1,7 +1,7 @@
 package com.landetec.ui.publish;
 
-import com.landetec.di.ActivityScope;
-import com.landetec.di.AppComponent;
+import com.landetec.core.ActivityScope;
+import com.landetec.core.AppComponent;
 
 import dagger.Component;
 

@@ -1,6 +1,6 @@
 package com.landetec.ui.publish;
 
-import com.landetec.di.ActivityScope;
+import com.landetec.core.ActivityScope;
 
 import dagger.Module;
 import dagger.Provides;
