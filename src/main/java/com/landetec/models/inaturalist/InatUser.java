@@ -1,0 +1,28 @@
+package com.landetec.models.inaturalist;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The iNaturalist user: "id" comes from users/edit.json; the token is the linked account's, kept
+ * with it in the "inatUser" preference.
+ */
+public class InatUser {
+
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("token")
+    private String token;
+
+    public InatUser(String token) {
+        this.token = token;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
