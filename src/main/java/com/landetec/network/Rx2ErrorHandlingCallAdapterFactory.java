@@ -4,11 +4,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import io.reactivex.Completable;
-import io.reactivex.Flowable;
-import io.reactivex.Maybe;
 import io.reactivex.Observable;
-import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -18,7 +14,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * RxJava2CallAdapterFactory whose streams fail with RetrofitException: HTTP for a non-2xx status
+ * RxJava2CallAdapterFactory whose Observables fail with RetrofitException: HTTP for a non-2xx status
  * (with the server's error body), NETWORK for an IOException, UNEXPECTED otherwise.
  */
 public class Rx2ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
@@ -64,29 +60,10 @@ public class Rx2ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                 Function<Throwable, Observable<Object>> f = t -> Observable.error(asRetrofitException(t));
                 return ((Observable<Object>) result).onErrorResumeNext(f);
             }
-            if (result instanceof Single) {
-                Function<Throwable, Single<Object>> f = t -> Single.error(asRetrofitException(t));
-                return ((Single<Object>) result).onErrorResumeNext(f);
-            }
-            if (result instanceof Flowable) {
-                Function<Throwable, Flowable<Object>> f = t -> Flowable.error(asRetrofitException(t));
-                return ((Flowable<Object>) result).onErrorResumeNext(f);
-            }
-            if (result instanceof Maybe) {
-                Function<Throwable, Maybe<Object>> f = t -> Maybe.error(asRetrofitException(t));
-                return ((Maybe<Object>) result).onErrorResumeNext(f);
-            }
-            if (result instanceof Completable) {
-                Function<Throwable, Completable> f = t -> Completable.error(asRetrofitException(t));
-                return ((Completable) result).onErrorResumeNext(f);
-            }
             return result;
         }
 
         private RetrofitException asRetrofitException(Throwable throwable) {
-            if (throwable instanceof RetrofitException) {
-                return (RetrofitException) throwable;
-            }
             if (throwable instanceof HttpException) {
                 Response<?> response = ((HttpException) throwable).response();
                 return RetrofitException.httpError(response.raw().request().url().toString(), response, retrofit);
