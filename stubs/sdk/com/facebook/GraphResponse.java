@@ -1,0 +1,17 @@
+package com.facebook;
+
+import org.json.JSONObject;
+
+/** Stand-in for the Facebook SDK's GraphResponse: the JSON body of a Graph request. */
+public class GraphResponse {
+
+    private final JSONObject jsonObject;
+
+    GraphResponse(JSONObject jsonObject) {
+        this.jsonObject = jsonObject;
+    }
+
+    public JSONObject getJSONObject() {
+        return jsonObject;
+    }
+}

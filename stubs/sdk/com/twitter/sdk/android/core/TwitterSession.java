@@ -1,0 +1,15 @@
+package com.twitter.sdk.android.core;
+
+/** Stand-in for Twitter Kit's TwitterSession: the tokens of a signed-in user. */
+public class TwitterSession {
+
+    private final TwitterAuthToken authToken;
+
+    public TwitterSession(TwitterAuthToken authToken) {
+        this.authToken = authToken;
+    }
+
+    public TwitterAuthToken getAuthToken() {
+        return authToken;
+    }
+}

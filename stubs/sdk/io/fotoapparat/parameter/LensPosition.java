@@ -1,0 +1,6 @@
+package io.fotoapparat.parameter;
+
+/** Stand-in for Fotoapparat's LensPosition. */
+public enum LensPosition {
+    BACK
+}
