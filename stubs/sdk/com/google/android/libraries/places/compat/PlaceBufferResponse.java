@@ -1,0 +1,19 @@
+package com.google.android.libraries.places.compat;
+
+import java.util.List;
+
+/**
+ * Stand-in for Places compat's PlaceBufferResponse: the places of one getPlaceById call, in order.
+ */
+public class PlaceBufferResponse {
+
+    private final List<Place> places;
+
+    PlaceBufferResponse(List<Place> places) {
+        this.places = places;
+    }
+
+    public Place get(int position) {
+        return places.get(position);
+    }
+}
