@@ -64,10 +64,10 @@ public class CircleAsyncImageView extends AsyncImageView {
         if (attrs != null) {
             // The TypedArray must be recycled once read.
             TypedArray arr = context.obtainStyledAttributes(attrs,
-                    com.landetec.fieldguide.R.styleable.CircleAsyncImageView, defStyle, 0);
-            radius = arr.getDimensionPixelSize(com.landetec.fieldguide.R.styleable.CircleAsyncImageView_civ_radius, -1);
-            borderColor = arr.getColor(com.landetec.fieldguide.R.styleable.CircleAsyncImageView_civ_border_color, -1);
-            borderWidth = arr.getDimensionPixelSize(com.landetec.fieldguide.R.styleable.CircleAsyncImageView_civ_border_width, 1);
+                    com.landetec.lepsnap.R.styleable.CircleAsyncImageView, defStyle, 0);
+            radius = arr.getDimensionPixelSize(com.landetec.lepsnap.R.styleable.CircleAsyncImageView_civ_radius, -1);
+            borderColor = arr.getColor(com.landetec.lepsnap.R.styleable.CircleAsyncImageView_civ_border_color, -1);
+            borderWidth = arr.getDimensionPixelSize(com.landetec.lepsnap.R.styleable.CircleAsyncImageView_civ_border_width, 1);
             arr.recycle();
         }
 

@@ -69,7 +69,7 @@ public class TabElementView extends FrameLayout{
         this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, com.landetec.fieldguide.R.styleable.TabElementView, defStyleAttr, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, com.landetec.lepsnap.R.styleable.TabElementView, defStyleAttr, 0);
 
             // These indices must match the attribute order of the TabElementView styleable.
             label =  a.getString(1);
