@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.landetec.core.ChromaApplication;
 import com.landetec.models.User;
@@ -55,6 +56,11 @@ public abstract class JobTest {
                 }
             }
         }
+        // ButterKnife's debounce is one static flag, re-enabled by a post the last test's looper
+        // may have dropped; left false, every click of this test would be ignored.
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         standIns = StandIns.start();
         backend = standIns.backend;
         app = (ChromaApplication) RuntimeEnvironment.getApplication();
@@ -102,5 +108,11 @@ public abstract class JobTest {
             fail("expected " + expected.getSimpleName() + " to start, got " + next);
         }
         return next;
+    }
+
+    /** The text of the snackbar shown in the activity's window, or null when none shows. */
+    protected static String snackbarText(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 }

@@ -33,6 +33,9 @@ abstract class StubServer {
 
     static final Gson GSON = new Gson();
 
+    /** Every request received, as "METHOD path" (no leading slash, no query), oldest first. */
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, getClass().getSimpleName());
@@ -67,6 +70,7 @@ abstract class StubServer {
         int status = 200;
         try {
             Call call = new Call(exchange);
+            requests.add(call.method + " " + call.path);
             synchronized (this) {
                 reply = answer(call);
             }
