@@ -55,6 +55,10 @@ public abstract class JobTest {
                 }
             }
         }
+        // ButterKnife turns clicks back on with a posted runnable, which a test's end may drop.
+        Field clicksEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         standIns = StandIns.start();
         backend = standIns.backend;
         app = (ChromaApplication) RuntimeEnvironment.getApplication();

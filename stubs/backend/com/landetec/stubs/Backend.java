@@ -208,6 +208,7 @@ public class Backend extends StubServer {
         Photo photo = new Photo();
         photo.pk = newId();
         photo.image = storeImage(out.toByteArray(), UUID.randomUUID().toString().replace("-", "") + ".jpg");
+        photo.cropInfo = obj("x", 0, "y", 0, "width", 64, "height", 48);
         figure.photos.add(photo);
         figure.created = tick();
         figures.put(figure.id, figure);
