@@ -7,6 +7,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.landetec.models.User;
+import com.landetec.network.inaturalist.InatUserManager;
 import com.landetec.network.lepnet.LepNetUserManager;
 import com.landetec.ui.login.LoginActivity;
 
@@ -84,6 +85,7 @@ public class AuthManager {
             authenticatedUser = null;
             accessToken = null;
             LepNetUserManager.setLepNetUser(activity, null);
+            InatUserManager.setInatUser(activity, null);
             Intercom.client().logout();
             SharedPrefUtils.removeData(activity);
             Intent logoutIntent = LoginActivity.newIntent(activity);

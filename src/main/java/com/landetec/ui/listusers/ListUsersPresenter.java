@@ -22,12 +22,6 @@ public class ListUsersPresenter extends BasePresenter {
     private Integer userOffset = null;
     private Boolean hasMoreUser = true;
 
-    /**
-     * Set before a request starts and cleared after its page reaches the view, so repeated
-     * triggers start at most one fetch at a time.
-     */
-    private boolean isThereActiveRequest = false;
-
     ListUsersPresenter(ListUsersContract.View view, ChromaApi chromaApi){
         this.view = view;
         this.chromaApi = chromaApi;

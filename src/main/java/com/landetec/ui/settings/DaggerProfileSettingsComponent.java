@@ -2,6 +2,7 @@ package com.landetec.ui.settings;
 
 import com.landetec.core.AppComponent;
 import com.landetec.network.ChromaApi;
+import com.landetec.ui.publish.LibraryPhotosLoader;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -11,14 +12,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Same wiring for profile settings. ChromaApi comes from AppComponent and the View from
- * ProfileSettingsModule; the presenter takes both, and the activity injector takes ChromaApi plus
- * the presenter.
+ * Same wiring for profile settings. ChromaApi and the library photos loader come from AppComponent
+ * and the View from ProfileSettingsModule; the presenter takes all three, and the activity injector
+ * takes ChromaApi plus the presenter.
  */
 public final class DaggerProfileSettingsComponent implements ProfileSettingsComponent {
   private Provider<ProfileSettingsContract.View> provideViewProvider;
 
   private Provider<ChromaApi> provideChromaApiProvider;
+
+  private Provider<LibraryPhotosLoader> provideLibraryPhotosLoaderProvider;
 
   private Provider<ProfileSettingsPresenter> profileSettingsPresenterProvider;
 
@@ -53,12 +56,24 @@ public final class DaggerProfileSettingsComponent implements ProfileSettingsComp
 
     this.provideViewProvider = ProfileSettingsModule_ProvideViewFactory.create(builder.profileSettingsModule);
 
+    this.provideLibraryPhotosLoaderProvider =
+        new Factory<LibraryPhotosLoader>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public LibraryPhotosLoader get() {
+            return Preconditions.checkNotNull(
+                appComponent.provideLibraryPhotosLoader(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
     // The no-op members injector leaves the presenter with only what its constructor receives.
     this.profileSettingsPresenterProvider =
         ProfileSettingsPresenter_Factory.create(
             MembersInjectors.<ProfileSettingsPresenter>noOp(),
             provideViewProvider,
-            provideChromaApiProvider);
+            provideChromaApiProvider,
+            provideLibraryPhotosLoaderProvider);
 
     this.profileSettingsActivityMembersInjector =
         ProfileSettingsActivity_MembersInjector.create(

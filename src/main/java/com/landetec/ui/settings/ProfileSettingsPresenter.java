@@ -35,12 +35,13 @@ public class ProfileSettingsPresenter extends BasePresenter {
     };
 
     /**
-     * Dagger builds this from the view and ChromaApi alone.
+     * Dagger builds this from the view, ChromaApi and the library photos loader.
      */
     @Inject
-    ProfileSettingsPresenter(ProfileSettingsContract.View view, ChromaApi chromaApi) {
+    ProfileSettingsPresenter(ProfileSettingsContract.View view, ChromaApi chromaApi, LibraryPhotosLoader libraryPhotosLoader) {
         this.view = view;
         this.chromaApi = chromaApi;
+        this.libraryPhotosLoader = libraryPhotosLoader;
     }
 
     /**

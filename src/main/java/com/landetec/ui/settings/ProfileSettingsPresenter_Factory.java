@@ -1,6 +1,7 @@
 package com.landetec.ui.settings;
 
 import com.landetec.network.ChromaApi;
+import com.landetec.ui.publish.LibraryPhotosLoader;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -9,7 +10,8 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a ProfileSettingsPresenter for Dagger from the view and ChromaApi providers.
+ * Builds a ProfileSettingsPresenter for Dagger from the view, ChromaApi and library loader
+ * providers.
  */
 public final class ProfileSettingsPresenter_Factory implements Factory<ProfileSettingsPresenter> {
   private final MembersInjector<ProfileSettingsPresenter> profileSettingsPresenterMembersInjector;
@@ -18,34 +20,39 @@ public final class ProfileSettingsPresenter_Factory implements Factory<ProfileSe
 
   private final Provider<ChromaApi> chromaApiProvider;
 
+  private final Provider<LibraryPhotosLoader> libraryPhotosLoaderProvider;
+
   public ProfileSettingsPresenter_Factory(
       MembersInjector<ProfileSettingsPresenter> profileSettingsPresenterMembersInjector,
       Provider<ProfileSettingsContract.View> viewProvider,
-      Provider<ChromaApi> chromaApiProvider) {
+      Provider<ChromaApi> chromaApiProvider,
+      Provider<LibraryPhotosLoader> libraryPhotosLoaderProvider) {
     this.profileSettingsPresenterMembersInjector = profileSettingsPresenterMembersInjector;
     this.viewProvider = viewProvider;
     this.chromaApiProvider = chromaApiProvider;
+    this.libraryPhotosLoaderProvider = libraryPhotosLoaderProvider;
   }
 
   /**
-   * Each call constructs a new presenter, asking both providers afresh. It then runs member
+   * Each call constructs a new presenter, asking every provider afresh. It then runs member
    * injection on that presenter before returning it.
    */
   @Override
   public ProfileSettingsPresenter get() {
     return MembersInjectors.injectMembers(
         profileSettingsPresenterMembersInjector,
-        new ProfileSettingsPresenter(viewProvider.get(), chromaApiProvider.get()));
+        new ProfileSettingsPresenter(viewProvider.get(), chromaApiProvider.get(), libraryPhotosLoaderProvider.get()));
   }
 
   /**
-   * Static entry point that only stores the three arguments in a new factory.
+   * Static entry point that only stores the four arguments in a new factory.
    */
   public static Factory<ProfileSettingsPresenter> create(
       MembersInjector<ProfileSettingsPresenter> profileSettingsPresenterMembersInjector,
       Provider<ProfileSettingsContract.View> viewProvider,
-      Provider<ChromaApi> chromaApiProvider) {
+      Provider<ChromaApi> chromaApiProvider,
+      Provider<LibraryPhotosLoader> libraryPhotosLoaderProvider) {
     return new ProfileSettingsPresenter_Factory(
-        profileSettingsPresenterMembersInjector, viewProvider, chromaApiProvider);
+        profileSettingsPresenterMembersInjector, viewProvider, chromaApiProvider, libraryPhotosLoaderProvider);
   }
 }
