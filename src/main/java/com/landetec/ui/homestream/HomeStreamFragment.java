@@ -124,7 +124,7 @@ public class HomeStreamFragment extends BaseFragment implements
 
     @Override
     public void onFailedToGetPhotos() {
-
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
