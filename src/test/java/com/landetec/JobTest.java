@@ -62,6 +62,11 @@ public abstract class JobTest {
                 }
             }
         }
+        // ButterKnife re-enables clicks with a posted runnable, which never runs when a test ends
+        // right after a click; a new process starts with clicks enabled.
+        Field clicksEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         standIns = StandIns.start();
         backend = standIns.backend;
         app = (ChromaApplication) RuntimeEnvironment.getApplication();

@@ -82,8 +82,8 @@ public class FragmentStreamsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * The info-link check runs first, so the last two positions are type 6 whatever the rules
-     * below say. Example: 3 streams and 2 guides give 11 rows. Positions 9 and 10 are type 6, the
-     * guides headline is at 7 (3 + 4) and position 8 is a guide row.
+     * below say. Example: 3 streams and 2 guides give 12 rows. Positions 10 and 11 are type 6, the
+     * guides headline is at 7 (3 + 4) and positions 8 and 9 are guide rows.
      */
     @Override
     public int getItemViewType(int position) {
@@ -325,12 +325,12 @@ public class FragmentStreamsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Counts 4 fixed rows and the streams, plus a headline and one row per guide when guides are
-     * set, plus 1. Example: 3 streams and 2 guides give 3 + 4 + 3 + 1 = 11. With no guides, 3
-     * streams give 8.
+     * set, plus the 2 info links. Example: 3 streams and 2 guides give 3 + 4 + 3 + 2 = 12. With no
+     * guides, 3 streams give 9.
      */
     @Override
     public int getItemCount() {
-        return streamList.size() + 4 + (guidesArray != null ? guidesArray.length + 1 : 0) + 1;
+        return streamList.size() + 4 + (guidesArray != null ? guidesArray.length + 1 : 0) + 2;
     }
 
     /**

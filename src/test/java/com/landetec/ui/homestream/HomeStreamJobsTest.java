@@ -5,31 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.widget.TextView;
 
 import com.landetec.JobTest;
 import com.landetec.lepsnap.R;
-import com.landetec.stubs.Backend;
 import com.landetec.models.Figure;
+import com.landetec.stubs.Backend;
 import com.landetec.ui.figuredetail.FigureDetailActivity;
 import com.landetec.ui.publish.PhotoSelectionActivity;
 
 import org.junit.Test;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.TextView;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
-import java.util.stream.Collectors;
-
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class HomeStreamJobsTest extends JobTest {
 
@@ -173,5 +172,15 @@ public class HomeStreamJobsTest extends JobTest {
         row(home.findViewById(R.id.home_stream_fragment_streams), 2).performClick();
         idleUntil("the spinner to stop", () -> home.findViewById(R.id.homestream_swiperefreshlayout) != null
                 && !((SwipeRefreshLayout) home.findViewById(R.id.homestream_swiperefreshlayout)).isRefreshing());
+    }
+
+    @Test
+    public void supportButtonOpensTheMessenger() {
+        signIn("ann");
+        openHome();
+        home.findViewById(R.id.toolbar_imagebutton_intercom).performClick();
+        AlertDialog messenger = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(messenger.isShowing());
+        assertEquals("Messenger", shadowOf(messenger).getTitle().toString());
     }
 }
