@@ -103,6 +103,19 @@ public abstract class JobTest {
         return user;
     }
 
+    /** Idles the main looper for half a second of real time, so a reply that should not come would have come. */
+    protected static void idleAWhile() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
