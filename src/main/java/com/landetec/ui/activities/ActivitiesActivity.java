@@ -79,7 +79,7 @@ public class ActivitiesActivity extends BaseActivity
     }
 
     // Re-fetch data when a category was updated
-    @Override public void onFigureCategoryUpdated(String figureId, String category) {
+    @Override public void onFigureCategoryUpdated(String category, String figureId) {
         activitiesPresenter.fetchActivities();
     }
 
