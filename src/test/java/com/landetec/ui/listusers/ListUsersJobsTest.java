@@ -91,10 +91,6 @@ public class ListUsersJobsTest extends JobTest {
         idleUntil("the second page", () -> rows.getAdapter().getItemCount() == 25);
     }
 
-    private static View row(RecyclerView rows, int position) {
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }

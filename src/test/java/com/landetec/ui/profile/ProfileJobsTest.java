@@ -179,12 +179,15 @@ public class ProfileJobsTest extends JobTest {
 
     /** The crop screen the activity started for result 1020 on the given photo. */
     private static Intent cropStarted(Activity activity, Uri photo) {
-        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-        idleUntil("the crop screen", () -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-        assertEquals(StandaloneCropActivity.class.getName(), next[0].intent.getComponent().getClassName());
-        assertEquals(1020, next[0].requestCode);
-        assertEquals(photo, next[0].intent.getParcelableExtra("photo_uri"));
-        return next[0].intent;
+        // The newest start comes first; the settings screen's own start may still be the newest.
+        idleUntil("the crop screen", () -> {
+            ShadowActivity.IntentForResult newest = shadowOf(activity).peekNextStartedActivityForResult();
+            return newest != null && newest.intent.getComponent().getClassName().equals(StandaloneCropActivity.class.getName());
+        });
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1020, next.requestCode);
+        assertEquals(photo, next.intent.getParcelableExtra("photo_uri"));
+        return next.intent;
     }
 
     /** A JPEG in the device's MediaStore, as the camera app would leave it; its file. */
