@@ -55,6 +55,11 @@ public abstract class JobTest {
                 }
             }
         }
+        // ButterKnife's debounce is one static flag, re-enabled by a post the last test's looper
+        // may have dropped; left false, every click of this test would be ignored.
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         standIns = StandIns.start();
         backend = standIns.backend;
         app = (ChromaApplication) RuntimeEnvironment.getApplication();

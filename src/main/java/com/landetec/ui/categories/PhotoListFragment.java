@@ -138,6 +138,7 @@ public class PhotoListFragment extends BaseFragment implements PhotoListContract
 
     @Override
     public void onCategoryClicked(Figure figure) {
+      startActivity(CategoryBrowsingActivity.newIntent(getContext(), null, null, false, figure.getCategoryId()));
     }
 
   };

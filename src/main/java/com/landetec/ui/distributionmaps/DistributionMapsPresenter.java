@@ -86,6 +86,7 @@ public class DistributionMapsPresenter extends BasePresenter {
     }
 
     private void figuresFetched(GetFiguresResponse figuresResponse) {
+        isThereActiveRequest = false;
         // The cursor and flag are stored before the view gets the figures, so a next-page request
         // made from the callback uses the new offset.
         offsetId = figuresResponse.getMeta().getNextOffsetId();

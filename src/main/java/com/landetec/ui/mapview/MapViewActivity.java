@@ -108,7 +108,7 @@ public class MapViewActivity extends BaseActivity implements PhotosAdapter.OnCli
 
         setupRecyclerView();
         // placeId must be set before the first fetch. It stays null when neither the figure's
-        // location field nor the place has an id.
+        // place nor the place extra has an id.
         fetchPlaceId();
         mapViewPresenter.getPlaceFigures(placeId);
     }
@@ -129,10 +129,10 @@ public class MapViewActivity extends BaseActivity implements PhotosAdapter.OnCli
     }
 
     private void fetchPlaceId() {
-        // The id of a figure's location field takes priority over the place id.
-        Field locationField = figure != null ? getLocationField(figure.getFields()) : null;
-        if(locationField != null && locationField.getId() != null) {
-            placeId = locationField.getId();
+        // The id of the figure's place takes priority over the place extra.
+        Place figurePlace = figure != null ? figure.getPlace() : null;
+        if(figurePlace != null && figurePlace.getId() != null) {
+            placeId = figurePlace.getId();
         } else if (place != null && place.getId() != null) {
             placeId = place.getId();
         }

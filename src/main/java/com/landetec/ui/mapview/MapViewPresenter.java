@@ -44,6 +44,7 @@ public class MapViewPresenter extends BasePresenter {
   }
 
   private void figuresFetched(GetFiguresResponse getFiguresResponse) {
+    isThereActiveRequest = false;
 
     // Store the cursor and the more-pages flag for the next call.
     offsetId = getFiguresResponse.getMeta().getNextOffsetId();
