@@ -1,8 +1,7 @@
 package com.landetec.ui.categories;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.landetec.JobTest;
+import com.landetec.core.LoadingDialogFragment;
 import com.landetec.lepsnap.R;
 import com.landetec.models.Category;
 import com.landetec.models.Figure;
@@ -82,7 +82,7 @@ public class CategoryJobsTest extends JobTest {
         idleUntil("the second page of figures", () -> figureIds(browsing).size() == 25);
         assertEquals(monarchs, figureIds(browsing));
 
-        // The minimap gets the clusters of Butterflies; a tap opens the cluster's figures.
+        // The minimap gets the clusters of Butterflies; a tap lists that cluster's Butterflies only.
         View map = currentPage(browsing).getChildFragmentManager().findFragmentById(R.id.categorybrowsing_layout_map).getView();
         idleUntil("a cluster to tap", () -> {
             tap(map);
@@ -96,6 +96,37 @@ public class CategoryJobsTest extends JobTest {
         strip.scrollBy(100_000, 0);
         idleUntil("the second page of the cluster", () -> ids(strip).size() == 25);
         assertEquals(monarchs, ids(strip));
+    }
+
+    @Test
+    public void categoryLinkOpensItsBreadcrumbAndLeafFigures() {
+        Backend.User ann = signIn("ann");
+        Backend.Figure monarch = backend.addFigure(ann.id, "101", 31.72, -110.88);
+        backend.addFigure(ann.id, "102", 31.72, -110.88);
+        // The Intent a figure's category link builds.
+        CategoryBrowsingActivity browsing = launch(CategoryBrowsingActivity.class,
+                CategoryBrowsingActivity.newIntent(app, null, null, false, "101"));
+        idleUntil("the breadcrumb", () -> tabNames(browsing).contains("Monarch"));
+        settle(browsing);
+        assertEquals(List.of("Butterflies", "Nymphalidae", "Monarch"), tabNames(browsing));
+        // A species has no children, so its figures show at once.
+        idleUntil("the figures of Monarch", () -> !figureIds(browsing).isEmpty());
+        assertEquals(List.of(monarch.id), figureIds(browsing));
+    }
+
+    @Test
+    public void unknownCategoryLinkShowsTheError() {
+        signIn("ann");
+        CategoryBrowsingActivity browsing = launch(CategoryBrowsingActivity.class,
+                CategoryBrowsingActivity.newIntent(app, null, null, false, "999"));
+        idleUntil("the error", () -> shownSnackbar(browsing) != null);
+        assertEquals("No such category", shownSnackbar(browsing));
+        assertNull(browsing.getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG));
+    }
+
+    private static String shownSnackbar(CategoryBrowsingActivity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     private CategoryBrowsingActivity openCategoriesTab() {
