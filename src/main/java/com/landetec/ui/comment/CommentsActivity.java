@@ -38,6 +38,7 @@ import com.landetec.ui.publish.CvSuggestionsActivity;
 import com.landetec.ui.publish.UsersAdapter;
 import com.landetec.ui.search.SearchAdaptersListener;
 import com.landetec.utils.AuthManager;
+import com.landetec.utils.adapter.RecyclerViewPaginationListener;
 
 import java.util.Collections;
 import java.util.List;
@@ -161,6 +162,8 @@ public class CommentsActivity extends BaseActivity implements
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
+        // Older pages load as the list scrolls up towards its end.
+        commentsRecyclerView.addOnScrollListener(new RecyclerViewPaginationListener(layoutManager, () -> commentsPresenter.getComments()));
 
         LinearLayoutManager searchResultsLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         usersRecyclerView.setLayoutManager(searchResultsLayoutManager);

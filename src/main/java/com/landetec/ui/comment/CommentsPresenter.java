@@ -190,6 +190,7 @@ public class CommentsPresenter extends BasePresenter {
         // it.
         hasMoreComment = getCommentsResponse.getMeta().hasMore();
         commentOffset = getCommentsResponse.getMeta().getNextOffset();
+        isThereActiveRequest = false;
 
         view.commentsFetched(getCommentsResponse.getComments());
     }

@@ -23,7 +23,7 @@ class FigureDetailPresenter extends BasePresenter {
 
     /**
      * No schedulers are set here, so threading depends on what the repository returns. Failures
-     * reach figureDetailFailed, which leaves the view unchanged.
+     * reach figureDetailFailed, which shows the error.
      */
     public void fetchFigureDetail(String reference) {
         figuresRepository
@@ -68,5 +68,7 @@ class FigureDetailPresenter extends BasePresenter {
         figuresRepository.deleteLike(figureReference).subscribe();
     }
 
-    private void figureDetailFailed(Throwable error) { }
+    private void figureDetailFailed(Throwable error) {
+        view.dismissLoadingDialog(error);
+    }
 }

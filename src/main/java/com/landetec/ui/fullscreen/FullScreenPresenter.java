@@ -7,7 +7,7 @@ import com.landetec.repo.FiguresRepository;
 import javax.inject.Inject;
 
 /**
- * Loads one figure's detail for the fragment. The view is not notified of failures.
+ * Loads one figure's detail for the fragment. A failure is shown by the view.
  */
 public class FullScreenPresenter extends BasePresenter {
 
@@ -33,6 +33,6 @@ public class FullScreenPresenter extends BasePresenter {
     }
 
     private void figureDetailFailed(Throwable throwable) {
-
+        view.dismissLoadingDialog(throwable);
     }
 }
