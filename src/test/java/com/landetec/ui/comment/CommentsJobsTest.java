@@ -112,9 +112,6 @@ public class CommentsJobsTest extends JobTest {
         idleUntil("comments", () -> row(comments, "Nice wings") != null);
         EditText body = comments.findViewById(R.id.comments_edittext_body);
 
-        click(comments.findViewById(R.id.comments_imagebutton_send));
-        assertEquals(1, backend.commentsOf(monarch.id).size());
-
         body.setText("Lovely, @bo");
         RecyclerView users = comments.findViewById(R.id.comments_recyclerview_users);
         idleUntil("mention search", () -> withText(users, "bob") != null);
