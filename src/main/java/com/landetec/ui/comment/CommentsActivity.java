@@ -162,7 +162,7 @@ public class CommentsActivity extends BaseActivity implements
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        // Older pages load as the list scrolls up towards its end.
+        // Older pages load when a scroll leaves the oldest comments in view.
         commentsRecyclerView.addOnScrollListener(new RecyclerViewPaginationListener(layoutManager, () -> commentsPresenter.getComments()));
 
         LinearLayoutManager searchResultsLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
