@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 public class CommentsJobsTest extends JobTest {
 
@@ -89,6 +90,14 @@ public class CommentsJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** idleUntil, with the clock moving on so that row animations can end. */
+    private static void animatedUntil(String what, BooleanSupplier condition) {
+        idleUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
     private static void swipeLeft(View view) {
         RecyclerView list = (RecyclerView) view.getParent();
         float y = view.getY() + view.getHeight() / 2f;
@@ -135,8 +144,7 @@ public class CommentsJobsTest extends JobTest {
 
         swipeLeft(row(comments, "Lovely, @bob "));
         idleUntil("comment deleted", () -> backend.comment(sent.id) == null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(row(comments, "Lovely, @bob "));
+        animatedUntil("row removed", () -> row(comments, "Lovely, @bob ") == null);
         assertNotNull(row(comments, "Nice wings"));
     }
 
@@ -203,10 +211,10 @@ public class CommentsJobsTest extends JobTest {
         idleUntil("suggestion", () -> withText(list, "Red Admiral") != null);
         click(list.findContainingItemView(withText(list, "Red Admiral")).findViewById(R.id.idsuggestion_button_acceptsuggestion));
         idleUntil("category changed", () -> "102".equals(monarch.categoryId));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View row = list.findContainingItemView(withText(list, "Red Admiral"));
-        assertEquals(View.VISIBLE, row.findViewById(R.id.idsuggestion_textview_applied).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.idsuggestion_button_acceptsuggestion).getVisibility());
+        animatedUntil("applied", () -> list.findContainingItemView(withText(list, "Red Admiral"))
+                .findViewById(R.id.idsuggestion_textview_applied).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findContainingItemView(withText(list, "Red Admiral"))
+                .findViewById(R.id.idsuggestion_button_acceptsuggestion).getVisibility());
     }
 
     @Test
