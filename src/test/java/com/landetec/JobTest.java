@@ -55,10 +55,13 @@ public abstract class JobTest {
                 LepNetUserManager.class, FigureUtils.class, PublishUtil.class, EventBus.class,
                 com.facebook.AccessToken.class}) {
             for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
-                        && !field.getType().isPrimitive()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
                     field.setAccessible(true);
-                    field.set(null, null);
+                    if (field.getType() == boolean.class) {
+                        field.setBoolean(null, false);
+                    } else if (!field.getType().isPrimitive()) {
+                        field.set(null, null);
+                    }
                 }
             }
         }

@@ -120,6 +120,8 @@ public class CommentsJobsTest extends JobTest {
         CommentsActivity comments = openComments();
         idleUntil("comments", () -> row(comments, "Nice wings") != null);
         EditText body = comments.findViewById(R.id.comments_edittext_body);
+        click(comments.findViewById(R.id.comments_imagebutton_send));
+        assertFalse(backend.requests.contains("POST api/photos/" + monarch.id + "/comments/"));
 
         body.setText("Lovely, @bo");
         RecyclerView users = comments.findViewById(R.id.comments_recyclerview_users);
