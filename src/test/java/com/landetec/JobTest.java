@@ -1,24 +1,29 @@
 package com.landetec;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.landetec.core.ChromaApplication;
+import com.landetec.lepsnap.R;
 import com.landetec.models.User;
 import com.landetec.network.ChromaApi;
 import com.landetec.network.inaturalist.InatUserManager;
 import com.landetec.network.lepnet.LepNetUserManager;
 import com.landetec.stubs.Backend;
 import com.landetec.stubs.StandIns;
+import com.landetec.ui.homestream.HomeStreamActivity;
 import com.landetec.utils.AuthManager;
 import com.landetec.utils.FigureUtils;
 import com.landetec.utils.PublishUtil;
@@ -33,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -175,5 +181,18 @@ public abstract class JobTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens Home's drawer with the toolbar's streams button; the drawer's list. */
+    protected static RecyclerView openDrawer(HomeStreamActivity home) {
+        home.findViewById(R.id.toolbar_imagebutton_streams).performClick();
+        DrawerLayout drawer = home.findViewById(R.id.home_stream_drawer_layout);
+        // Robolectric draws nothing, so the frames that slide the drawer in are run here.
+        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.START); i++) {
+            drawer.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+        return home.findViewById(R.id.home_stream_fragment_streams);
     }
 }

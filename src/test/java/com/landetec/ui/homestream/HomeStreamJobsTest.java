@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import com.landetec.JobTest;
@@ -105,15 +103,7 @@ public class HomeStreamJobsTest extends JobTest {
 
     /** Opens the drawer with the toolbar's streams button and taps its "Everything" row. */
     private RecyclerView openEverything() {
-        home.findViewById(R.id.toolbar_imagebutton_streams).performClick();
-        DrawerLayout drawer = home.findViewById(R.id.home_stream_drawer_layout);
-        // Robolectric draws nothing, so the frames that slide the drawer in are run here.
-        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.START); i++) {
-            drawer.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        assertTrue(drawer.isDrawerOpen(Gravity.START));
-        row(home.findViewById(R.id.home_stream_fragment_streams), 2).performClick();
+        row(openDrawer(home), 2).performClick();
         idleUntil("the grid", () -> home.findViewById(R.id.homestream_recyclerview_photos) != null
                 && ((RecyclerView) home.findViewById(R.id.homestream_recyclerview_photos)).getAdapter().getItemCount() > 0);
         return home.findViewById(R.id.homestream_recyclerview_photos);

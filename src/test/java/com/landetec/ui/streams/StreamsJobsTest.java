@@ -9,10 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +20,6 @@ import com.landetec.ui.homestream.HomeStreamActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -33,17 +29,9 @@ public class StreamsJobsTest extends JobTest {
     private HomeStreamActivity home;
 
     /** Home for the signed-in user, with the drawer opened by the toolbar's streams button. */
-    private RecyclerView openDrawer() {
+    private RecyclerView openHomeDrawer() {
         home = launch(HomeStreamActivity.class, HomeStreamActivity.newIntent(app));
-        home.findViewById(R.id.toolbar_imagebutton_streams).performClick();
-        DrawerLayout drawer = home.findViewById(R.id.home_stream_drawer_layout);
-        // Robolectric draws nothing, so the frames that slide the drawer in are run here.
-        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.START); i++) {
-            drawer.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        assertTrue(drawer.isDrawerOpen(Gravity.START));
-        return home.findViewById(R.id.home_stream_fragment_streams);
+        return openDrawer(home);
     }
 
     private boolean visible(int id) {
@@ -59,7 +47,7 @@ public class StreamsJobsTest extends JobTest {
         Backend.Stream moths = backend.addStream(bob.id, "Moths of Bob", true,
                 Collections.singletonList("2"), Collections.emptyList());
 
-        RecyclerView drawer = openDrawer();
+        RecyclerView drawer = openHomeDrawer();
         assertEquals(Arrays.asList("Streams", "Following", "Everything", "You", "Guides",
                 "Field Guide | Identify anything in nature", "Birds", "Plants | Identify plants and flowers",
                 "Fungi | Identify mushrooms and other fungi", "Dragonflies | Identify dragonflies and damselflies",
@@ -92,7 +80,7 @@ public class StreamsJobsTest extends JobTest {
         install(fungi, new IntentFilter(Intent.ACTION_MAIN), Intent.CATEGORY_LAUNCHER, null);
         install(new ComponentName("com.android.vending", "com.android.vending.Store"),
                 new IntentFilter(Intent.ACTION_VIEW), Intent.CATEGORY_DEFAULT, "play.google.com");
-        RecyclerView drawer = openDrawer();
+        RecyclerView drawer = openHomeDrawer();
 
         row(drawer, 8).performClick();
         Intent launch = shadowOf(home).getNextStartedActivity();
@@ -125,7 +113,7 @@ public class StreamsJobsTest extends JobTest {
     @Test
     public void infoLinksOpenGettingStartedAndTheTermsInACustomTab() {
         signIn("ann");
-        RecyclerView drawer = openDrawer();
+        RecyclerView drawer = openHomeDrawer();
         List<String> urls = Arrays.asList("https://docs.example/getting-started", "http://app.example/terms");
         for (int i = 0; i < 2; i++) {
             row(drawer, 10 + i).findViewById(R.id.infolink_textview).performClick();
