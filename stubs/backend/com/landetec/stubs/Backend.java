@@ -467,9 +467,11 @@ public class Backend extends StubServer {
                     }
                 }
             }
+            emptyMultiValues(field);
             boolean hasValue = false;
             for (String key : List.of("string_value", "number_value", "choice_value", "multi_string_value", "multi_choice_value", "datetime_value")) {
-                hasValue |= field.has(key) && !field.get(key).isJsonNull();
+                hasValue |= field.has(key) && !field.get(key).isJsonNull()
+                        && !(field.get(key).isJsonArray() && field.getAsJsonArray(key).size() == 0);
             }
             if (edit || hasValue) fields.add(field);
         }
@@ -483,9 +485,16 @@ public class Backend extends StubServer {
         chain.add(category);
         for (Category each : chain) {
             if (each.fields == null) continue;
-            for (JsonElement field : each.fields) byId.put(str(field.getAsJsonObject(), "field_id"), field.deepCopy());
+            for (JsonElement field : each.fields) byId.put(str(field.getAsJsonObject(), "field_id"), emptyMultiValues(field.getAsJsonObject().deepCopy()));
         }
         return arr(byId.values());
+    }
+
+    /** A multi_string or multi_choice field without values holds an empty list, as the app expects. */
+    private static JsonObject emptyMultiValues(JsonObject field) {
+        String key = str(field, "field_type") + "_value";
+        if (key.startsWith("multi_") && (!field.has(key) || field.get(key).isJsonNull())) field.add(key, new JsonArray());
+        return field;
     }
 
     /** A Category; counts, cover image and bounding data cover the figures scope accepts. */

@@ -53,7 +53,8 @@ class BackendFigures {
             if (sent == null) throw fail(400, "photo is required");
             Figure figure = new Figure();
             figure.id = b.newId();
-            figure.userId = me.id;
+            // the author picked in the app, else the caller
+            figure.userId = b.users.containsKey(str(sent, "user_id")) ? str(sent, "user_id") : me.id;
             write(figure, sent);
             figure.created = b.tick();
             b.figures.put(figure.id, figure);

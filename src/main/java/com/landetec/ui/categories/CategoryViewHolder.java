@@ -13,6 +13,8 @@ import com.landetec.models.Category;
 import com.landetec.utils.Utils;
 import com.landetec.utils.adapter.SimpleViewHolder;
 
+import butterknife.ButterKnife;
+
 /**
  * Binds one category tile; the color scheme depends on flow, where -1 is light.
  */
@@ -26,6 +28,7 @@ public class CategoryViewHolder extends SimpleViewHolder<Category> {
 
     CategoryViewHolder(View itemView, int flow) {
         super(itemView);
+        ButterKnife.bind(this, itemView);
         this.flow = flow;
     }
 

@@ -1,0 +1,241 @@
+package com.landetec.ui.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.IntentService;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.media.ExifInterface;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.landetec.JobTest;
+import com.landetec.lepsnap.R;
+import com.landetec.stubs.Backend;
+import com.landetec.ui.categories.CategoryBrowsingActivity;
+import com.landetec.ui.homestream.HomeStreamActivity;
+import com.landetec.utils.PublishUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class PublishJobsTest extends JobTest {
+
+    @Test
+    public void publishAFigureFromALibraryPhoto() throws Exception {
+        Backend.User ann = signIn("ann");
+        Backend.User bob = backend.addUser("bob", "secret", "token-bob");
+        addDevicePhoto("older.jpg", 1000L, null, null, null);
+        Uri moth = addDevicePhoto("moth.jpg", 2000L, "2019:07:21 10:11:12", 51.4787, -0.2956);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        // a. The library lists the device's photos, newest first; a tap picks one.
+        PhotoSelectionActivity selection = launch(PhotoSelectionActivity.class,
+                PhotoSelectionActivity.newIntent(app, null, 0, true));
+        RecyclerView grid = selection.findViewById(R.id.libraryphotos_recyclerview);
+        idleUntil("the library", () -> grid.getAdapter().getItemCount() == 2);
+        row(grid, 0).performClick();
+        Intent toSuggestions = nextStarted(selection, CvSuggestionsActivity.class);
+        assertEquals(moth, toSuggestions.getParcelableExtra("selected_photo_uri"));
+        runStartedServices();
+
+        // c. The photo goes up as a temporary image and the CV suggestions for it come back.
+        CvSuggestionsActivity suggestions = launch(CvSuggestionsActivity.class, toSuggestions);
+        RecyclerView categories = suggestions.findViewById(R.id.cvsuggestions_recyclerview_categories);
+        idleUntil("the suggestions", () -> PublishUtil.isCvSuggestionsLoaded());
+        assertEquals(Arrays.asList("Monarch", "Danaus plexippus"), texts(row(categories, 0)));
+
+        // d. A suggestion opens the category browser on it; Done opens the info fields.
+        row(categories, 0).performClick();
+        CategoryBrowsingActivity browsing = launch(CategoryBrowsingActivity.class, nextStarted(suggestions, CategoryBrowsingActivity.class));
+        ViewPager levels = browsing.findViewById(R.id.categorybrowsing_view_pager);
+        idleUntil("the category levels", () -> levels.getAdapter().getCount() == 3);
+        settle(browsing);
+        browsing.findViewById(R.id.categorybrowsing_imagebutton_done).performClick();
+        idleUntil("the info fields", () -> shadowOf(browsing).peekNextStartedActivity() != null);
+
+        // e. The fields fill from the photo's EXIF date and location.
+        PublishInfoFieldsActivity info = launch(PublishInfoFieldsActivity.class, nextStarted(browsing, PublishInfoFieldsActivity.class));
+        RecyclerView rows = info.findViewById(R.id.publishinfofields_recyclerview);
+        idleUntil("the fields", () -> rows.getAdapter().getItemCount() > 3);
+        runStartedServices();
+        idleUntil("the photo upload", PublishUtil::allUploadsAreFinished);
+        assertTrue(texts(row(rows, 0)).containsAll(Arrays.asList("Monarch (Nymphalidae)", "ann (@ann)")));
+        assertEquals(Arrays.asList("Date observed", "21 July 2019"), texts(row(rows, 1)));
+        assertEquals(Arrays.asList("51.4787 -0.2956"), texts(row(rows, 2)));
+
+        // Fields, copyright and web link are edited on their pages.
+        row(rows, 3).performClick();
+        Intent toEdit = nextStarted(info, FieldEditPagedActivity.class);
+        FieldEditPagedActivity edit = launch(FieldEditPagedActivity.class, toEdit);
+        ViewPager pages = edit.findViewById(R.id.fieldeditpaged_viewpager);
+        assertEquals("Collector", ((TextView) edit.findViewById(R.id.fieldeditpaged_textview_title)).getText().toString());
+        type(((FieldEditFragment) page(edit, 1)).valueEditText, "J. Smith");
+        pages.setCurrentItem(pages.getAdapter().getCount() - 2);
+        settle(edit);
+        type(((FigureAttributesEditFragment) page(edit, pages.getAdapter().getCount() - 2)).valueEditText, "CC BY Ann");
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        settle(edit);
+        type(((FigureAttributesEditFragment) page(edit, pages.getAdapter().getCount() - 1)).valueEditText, "https://example.org/moth");
+        edit.findViewById(R.id.fieldeditpaged_imagebutton_done).performClick();
+        returnResult(info, toEdit, edit);
+        assertEquals(Arrays.asList("Collector", "J. Smith"), texts(row(rows, 3)));
+
+        // f. A place found by searching its name.
+        row(rows, 2).performClick();
+        Intent toPlaces = nextStarted(info, LocationPickerActivity.class);
+        LocationPickerActivity places = launch(LocationPickerActivity.class, toPlaces);
+        EditText placeQuery = places.findViewById(R.id.locationpicker_edittext_place);
+        placeQuery.requestFocus();
+        placeQuery.setText("Kew");
+        RecyclerView placeList = places.findViewById(R.id.locationpicker_recyclerview_places);
+        idleUntil("the places", () -> placeList.getAdapter().getItemCount() > 0 && texts(row(placeList, 0)).contains("Kew Gardens"));
+        row(placeList, 0).performClick();
+        idle();
+        places.findViewById(R.id.locationpicker_imagebutton_done).performClick();
+        returnResult(info, toPlaces, places);
+        assertEquals(Arrays.asList("Kew Gardens", "London, United Kingdom\n51.4787 -0.2956"), texts(row(rows, 2)));
+
+        // The author is another user, found by name.
+        row(rows, 0).findViewById(R.id.publishinfofields_textivew_author).performClick();
+        Intent toAuthors = nextStarted(info, SelectAuthorActivity.class);
+        SelectAuthorActivity authors = launch(SelectAuthorActivity.class, toAuthors);
+        ((EditText) authors.findViewById(R.id.selectauthor_edittext_query)).setText("bo");
+        RecyclerView people = authors.findViewById(R.id.selectauthor_recyclerview_results);
+        idleUntil("the users found", () -> people.getAdapter() != null && people.getAdapter().getItemCount() == 1);
+        row(people, 0).performClick();
+        returnResult(info, toAuthors, authors);
+        assertTrue(texts(row(rows, 0)).contains("bob (@bob)"));
+
+        // h. Publish: the backend holds the figure, and the home feed opens.
+        info.findViewById(R.id.publishinfofields_imagebutton_publish).performClick();
+        idleUntil("the publish", () -> backend.figures.size() == 1);
+        idleUntil("the home feed", () -> shadowOf(info).peekNextStartedActivity() != null);
+        nextStarted(info, HomeStreamActivity.class);
+        Backend.Figure figure = backend.figuresNewestFirst().get(0);
+        assertEquals("101", figure.categoryId);
+        assertEquals(bob.id, figure.userId);
+        assertEquals(1, figure.photos.size());
+        assertEquals("2019-07-21", figure.captureDate);
+        assertEquals("CC BY Ann", figure.copyright);
+        assertEquals("https://example.org/moth", figure.weblink);
+        assertEquals(Arrays.asList(51.4787, -0.2956), figure.coordinates);
+        assertEquals("507", figure.placeId);
+        assertEquals("J. Smith", figure.fieldValues.get("301").get("value").getAsString());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A JPEG in the device's MediaStore, with EXIF date and location when given; its file Uri. */
+    private Uri addDevicePhoto(String name, long dateTaken, String exifDate, Double latitude, Double longitude) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
+        Uri row = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        String path;
+        try (Cursor cursor = app.getContentResolver().query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            path = cursor.getString(0);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(120, 90, 40));
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        if (exifDate != null || latitude != null) {
+            ExifInterface exif = new ExifInterface(path);
+            if (exifDate != null) exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, exifDate);
+            if (latitude != null) exif.setLatLong(latitude, longitude);
+            exif.saveAttributes();
+        }
+        return Uri.fromFile(new File(path));
+    }
+
+    /** Runs the services the app started, as Android would. */
+    @SuppressWarnings("unchecked")
+    private void runStartedServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends IntentService> type = (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildIntentService(type, intent).create().handleIntent();
+        }
+    }
+
+    /** Hands the finished activity's result to the one that started it for a result. */
+    private static void returnResult(Activity caller, Intent request, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** Types the text into the field and presses the keyboard's Done. */
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    private static android.support.v4.app.Fragment page(FieldEditPagedActivity activity, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.fieldeditpaged_viewpager + ":" + position);
+    }
+
+    /** Lets animated scrolls end: time passes and the window draws, as frames would. */
+    private static void settle(Activity activity) {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            View decor = activity.getWindow().getDecorView();
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The non-empty texts of the visible text views in the view, in layout order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** The list's row at the adapter position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertNotNull(row);
+        return row;
+    }
+}
