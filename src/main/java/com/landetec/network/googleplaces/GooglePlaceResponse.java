@@ -2,6 +2,8 @@ package com.landetec.network.googleplaces;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class GooglePlaceResponse {
 
     /**
@@ -12,5 +14,15 @@ public class GooglePlaceResponse {
 
     public GooglePlace getGooglePlace() {
         return googlePlace;
+    }
+
+    /**
+     * Nearby search results arrive under "results".
+     */
+    @SerializedName("results")
+    private List<GooglePlace> googlePlaces;
+
+    public List<GooglePlace> getGooglePlaces() {
+        return googlePlaces;
     }
 }

@@ -1,10 +1,6 @@
 package com.landetec.network.googleplaces;
 
-import com.landetec.models.Place;
-
 import io.reactivex.Observable;
-
-import java.util.List;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -16,7 +12,7 @@ public interface GooglePlacesApi {
      * call.
      */
     @GET("place/nearbysearch/json?language=en&type=sublocality&radius=10000")
-    Observable<List<Place>> searchNearbyPlaces(
+    Observable<GooglePlaceResponse> searchNearbyPlaces(
                                        @Query("key") String token,
                                        @Query("location") String location
                                       );

@@ -6,6 +6,7 @@ import com.landetec.core.BasePresenter;
 import com.landetec.models.Place;
 import com.landetec.models.network.GetRecentPlacesResponse;
 import com.landetec.network.ChromaApiV2;
+import com.landetec.network.googleplaces.GooglePlace;
 import com.landetec.network.googleplaces.GooglePlaceResponse;
 import com.landetec.network.googleplaces.GooglePlacesApi;
 
@@ -126,8 +127,12 @@ public class LocationPickerPresenter extends BasePresenter {
 
   }
 
-  private void onGooglePlacesFound(List<Place> foundPlaces) {
-
+  private void onGooglePlacesFound(GooglePlaceResponse response) {
+    List<Place> foundPlaces = new ArrayList<>();
+    for (GooglePlace googlePlace : response.getGooglePlaces()) {
+      foundPlaces.add(googlePlace.toPlace());
+    }
+    view.onPlacesFound(foundPlaces);
   }
 
   public void getPlaceDetails(String placeId, String query) {

@@ -200,6 +200,11 @@ public class PublishInfoFieldsActivity extends PublishBaseActivity implements
     }
 
     private void setUpAutoFillFields() {
+        // The cover photo's EXIF location is kept as the geotag LocationPicker offers, whatever
+        // the auto-fill options say.
+        Figure exifFigure = new Figure();
+        ExifUtils.setGeotagLatLongFromExif(PublishUtil.getPublishPhotoList().get(0).getImageUri(), exifFigure, this);
+        if (exifFigure.getCoordinates() != null && exifFigure.getCoordinates().size() == 2) geotagLatLong = exifFigure.getCoordinates();
         // Both EXIF options default to true when unset.
         boolean dateAutoFillOption = SharedPrefUtils.getBoolean(this, "date_auto_fill_option", true);
         if (dateAutoFillOption) {

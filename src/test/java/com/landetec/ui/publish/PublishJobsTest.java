@@ -28,10 +28,12 @@ import android.widget.TextView;
 
 import com.landetec.JobTest;
 import com.landetec.lepsnap.R;
+import com.landetec.models.Place;
 import com.landetec.stubs.Backend;
 import com.landetec.ui.categories.CategoryBrowsingActivity;
 import com.landetec.ui.homestream.HomeStreamActivity;
 import com.landetec.utils.PublishUtil;
+import com.landetec.utils.SharedPrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -148,7 +150,178 @@ public class PublishJobsTest extends JobTest {
         assertEquals("J. Smith", figure.fieldValues.get("301").get("value").getAsString());
     }
 
+    @Test
+    public void takeAPhotoWithTheCamera() throws Exception {
+        signIn("ann");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PhotoSelectionActivity selection = launch(PhotoSelectionActivity.class,
+                PhotoSelectionActivity.newIntent(app, null, 0, true));
+        android.support.design.widget.TabLayout tabs = selection.findViewById(R.id.photoselection_tablayout);
+        tabs.getTabAt(1).select();
+        settle(selection);
+        assertEquals(View.VISIBLE, selection.findViewById(R.id.photoselection_imagebutton_flash).getVisibility());
+
+        selection.findViewById(R.id.camera_imagebutton_capture).performClick();
+        idleUntil("the picture", () -> shadowOf(selection).peekNextStartedActivity() != null);
+        Uri picture = nextStarted(selection, CvSuggestionsActivity.class).getParcelableExtra("selected_photo_uri");
+
+        // A square JPEG in the cache, dated now in its EXIF.
+        File file = new File(picture.getPath());
+        assertEquals(app.getCacheDir(), file.getParentFile());
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(file.getPath());
+        assertEquals(saved.getWidth(), saved.getHeight());
+        String taken = new ExifInterface(file.getPath()).getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL);
+        assertEquals(new java.text.SimpleDateFormat("yyyy:MM:dd", java.util.Locale.getDefault()).format(new java.util.Date()), taken.substring(0, 10));
+    }
+
+    @Test
+    public void chooseACategoryFromTheHistoryOrASearch() throws Exception {
+        Backend.User ann = signIn("ann");
+        backend.addFigure(ann.id, "106", null, null);
+        CvSuggestionsActivity suggestions = launch(CvSuggestionsActivity.class, pickLibraryPhoto());
+        RecyclerView categories = suggestions.findViewById(R.id.cvsuggestions_recyclerview_categories);
+        idleUntil("the suggestions", () -> PublishUtil.isCvSuggestionsLoaded());
+
+        // The user's latest category comes first, before the suggestions.
+        assertEquals(Arrays.asList("Luna Moth", "Actias luna"), texts(row(categories, 0)));
+        row(categories, 0).performClick();
+        nextStarted(suggestions, CategoryBrowsingActivity.class);
+        assertEquals("106", PublishUtil.getDraftFigure().getCategoryId());
+
+        // A search runs from three characters on.
+        suggestions.findViewById(R.id.cvsuggestions_tabelement_search).performClick();
+        CategorySearchActivity search = launch(CategorySearchActivity.class, nextStarted(suggestions, CategorySearchActivity.class));
+        EditText query = search.findViewById(R.id.categorysearch_edittext_searchquery);
+        RecyclerView found = search.findViewById(R.id.categorysearch_recyclerview);
+        query.setText("Mo");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, found.getAdapter().getItemCount());
+        query.setText("Mona");
+        idleUntil("the categories found", () -> found.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(found, 0)).get(0).startsWith("Monarch"));
+        row(found, 0).performClick();
+        nextStarted(search, CategoryBrowsingActivity.class);
+        assertEquals("101", PublishUtil.getDraftFigure().getCategoryId());
+    }
+
+    @Test
+    public void exifFillsOnlyWhereTheSettingsAreOnAndTheGeotagStaysOnOffer() throws Exception {
+        signIn("ann");
+        SharedPrefUtils.putObject(app, "date_auto_fill_option", false);
+        SharedPrefUtils.putObject(app, "location_auto_fill_option", false);
+        PublishInfoFieldsActivity info = launch(PublishInfoFieldsActivity.class, publishFromCategory("101"));
+        RecyclerView rows = info.findViewById(R.id.publishinfofields_recyclerview);
+        idleUntil("the fields", () -> rows.getAdapter().getItemCount() > 3);
+        assertEquals(Arrays.asList("Date observed"), texts(row(rows, 1)));
+        assertEquals(Arrays.asList(), texts(row(rows, 2)));
+
+        // The location picker still offers the photo's geotag.
+        row(rows, 2).performClick();
+        Intent toPlaces = nextStarted(info, LocationPickerActivity.class);
+        assertEquals(Arrays.asList(51.4787, -0.2956), toPlaces.getSerializableExtra("geotag_location"));
+        LocationPickerActivity places = launch(LocationPickerActivity.class, toPlaces);
+        assertEquals(Arrays.asList("51.4787, -0.2956", "Geotag location of the cover image"),
+                texts(places.findViewById(R.id.locationpicker_coordinates_layout)));
+
+        // GPS coordinates: an out-of-range latitude keeps Set disabled.
+        places.findViewById(R.id.locationpicker_coordinates_layout).performClick();
+        Intent toGps = nextStarted(places, GpsLocationPickerActivity.class);
+        GpsLocationPickerActivity gps = launch(GpsLocationPickerActivity.class, toGps);
+        assertEquals("51.4787, -0.2956", ((TextView) gps.findViewById(R.id.gpslocationpicker_textview_geotagcoordinates)).getText().toString());
+        View set = gps.findViewById(R.id.gpslocationpicker_imagebutton_setcoordinates);
+        EditText latitude = gps.findViewById(R.id.gpslocationpicker_edittext_latitude);
+        assertTrue(set.isEnabled());
+        latitude.setText("91");
+        assertTrue(!set.isEnabled());
+        latitude.setText("-45.5");
+        assertTrue(set.isEnabled());
+        set.performClick();
+        returnResult(places, toGps, gps);
+        assertEquals(Arrays.asList("-45.5, -0.2956"), texts(places.findViewById(R.id.locationpicker_coordinates_layout)));
+        places.findViewById(R.id.locationpicker_imagebutton_done).performClick();
+        returnResult(info, toPlaces, places);
+        assertEquals(Arrays.asList("-45.5 -0.2956"), texts(row(rows, 2)));
+    }
+
+    @Test
+    public void placesComeFromRecentPlacesNearbyGooglePlacesPredictionsAndTheMap() throws Exception {
+        Backend.User ann = signIn("ann");
+        backend.addFigure(ann.id, "106", 31.72, -110.88).placeId = "503";
+
+        // Without coordinates, the recent places.
+        LocationPickerActivity recent = launch(LocationPickerActivity.class, LocationPickerActivity.newIntent(app, null, null, null));
+        RecyclerView recentList = recent.findViewById(R.id.locationpicker_recyclerview_places);
+        idleUntil("the recent places", () -> recentList.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("Madera Canyon", "Arizona, United States"), texts(row(recentList, 0)));
+        row(recentList, 0).performClick();
+        idle();
+        recent.findViewById(R.id.locationpicker_imagebutton_done).performClick();
+        assertEquals("503", ((Place) shadowOf(recent).getResultIntent().getParcelableExtra("place")).getId());
+
+        // Near coordinates, Google's nearby places; a map tap moves the coordinates.
+        LocationPickerActivity near = launch(LocationPickerActivity.class,
+                LocationPickerActivity.newIntent(app, null, new ArrayList<>(Arrays.asList(51.4787, -0.2956)), null));
+        RecyclerView nearList = near.findViewById(R.id.locationpicker_recyclerview_places);
+        idleUntil("the nearby places", () -> nearList.getAdapter().getItemCount() > 1);
+        assertEquals("Kew", texts(row(nearList, 0)).get(0));
+        assertEquals("Richmond", texts(row(nearList, 1)).get(0));
+        row(nearList, 0).performClick();
+        idle();
+        View map = near.getSupportFragmentManager().findFragmentById(R.id.locationpicker_fragment_map).getView();
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, map.getWidth() / 2f + 40, map.getHeight() / 2f, 0));
+        idle();
+        String tapped = ((TextView) near.findViewById(R.id.locationpicker_textview_coordinates)).getText().toString();
+        assertTrue(tapped, !tapped.equals("51.4787, -0.2956"));
+        near.findViewById(R.id.locationpicker_imagebutton_done).performClick();
+        Intent result = shadowOf(near).getResultIntent();
+        Place kew = result.getParcelableExtra("place");
+        assertEquals("Kew", kew.getPlaceName());
+        List<Double> coordinates = (List<Double>) result.getSerializableExtra("coordinates");
+        assertEquals(tapped, coordinates.get(0) + ", " + coordinates.get(1));
+
+        // A Google prediction is taken with its parents from the place details.
+        LocationPickerActivity search = launch(LocationPickerActivity.class, LocationPickerActivity.newIntent(app, null, null, null));
+        EditText query = search.findViewById(R.id.locationpicker_edittext_place);
+        query.requestFocus();
+        query.setText("Covent");
+        RecyclerView found = search.findViewById(R.id.locationpicker_recyclerview_places);
+        idleUntil("the predictions", () -> found.getAdapter().getItemCount() == 1 && texts(row(found, 0)).contains("Covent Garden"));
+        row(found, 0).performClick();
+        TextView parents = search.findViewById(R.id.locationpicker_textview_placeinfo);
+        idleUntil("the place details", () -> parents.getText().length() > 0);
+        assertEquals("Covent Garden, London, Greater London, United Kingdom", parents.getText().toString());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Picks a library photo from a category's Publish tab; the info fields' Intent. */
+    private Intent publishFromCategory(String categoryId) throws Exception {
+        addDevicePhoto("moth.jpg", 2000L, "2019:07:21 10:11:12", 51.4787, -0.2956);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PhotoSelectionActivity selection = launch(PhotoSelectionActivity.class,
+                PhotoSelectionActivity.newIntent(app, categoryId, 0, true));
+        RecyclerView grid = selection.findViewById(R.id.libraryphotos_recyclerview);
+        idleUntil("the library", () -> grid.getAdapter().getItemCount() == 1);
+        row(grid, 0).performClick();
+        idleUntil("the category", () -> shadowOf(selection).peekNextStartedActivity() != null);
+        Intent next = nextStarted(selection, PublishInfoFieldsActivity.class);
+        runStartedServices();
+        return next;
+    }
+
+    /** Picks the newest photo of the device's library on the Publish tab; the suggestions screen's Intent. */
+    private Intent pickLibraryPhoto() throws Exception {
+        addDevicePhoto("moth.jpg", 2000L, "2019:07:21 10:11:12", 51.4787, -0.2956);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PhotoSelectionActivity selection = launch(PhotoSelectionActivity.class,
+                PhotoSelectionActivity.newIntent(app, null, 0, true));
+        RecyclerView grid = selection.findViewById(R.id.libraryphotos_recyclerview);
+        idleUntil("the library", () -> grid.getAdapter().getItemCount() == 1);
+        row(grid, 0).performClick();
+        Intent next = nextStarted(selection, CvSuggestionsActivity.class);
+        runStartedServices();
+        return next;
+    }
 
     /** A JPEG in the device's MediaStore, with EXIF date and location when given; its file Uri. */
     private Uri addDevicePhoto(String name, long dateTaken, String exifDate, Double latitude, Double longitude) throws Exception {
