@@ -146,9 +146,7 @@ public class PhotoCropActivity extends PublishBaseActivity implements PhotoCropC
                             // because it sets the presenter's photo and scale factor.
                             presenter.initCrop(screenFactor, cropRect, selectedPhotoPosition);
 
-                            // Takes the text after the last "." of toString(). With no ".",
-                            // lastIndexOf gives -1 and the whole string is kept.
-                            String fileExtension = selectedPhoto.toString().substring(selectedPhoto.toString().lastIndexOf(".") + 1);
+                            String fileExtension = FigureUtils.getExtensionFromUri(selectedPhoto.getImageUri());
                             presenter.setUploadBitmap(resource, fileExtension, selectedPhotoPosition);
 
                         }

@@ -3,6 +3,8 @@ package com.landetec.ui.publish;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.landetec.core.ChromaApplication;
@@ -16,6 +18,7 @@ import com.landetec.utils.UiUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
 
@@ -65,9 +68,18 @@ public class UploadService extends IntentService {
         List<PublishPhoto> photos = PublishUtil.getPublishPhotoList();
         PublishPhoto photo = photos.get(position);
         photo.setUploadState(1);
+        Bitmap image = photo.getImageToUpload();
+        if (image == null) {
+            try {
+                image = MediaStore.Images.Media.getBitmap(getContentResolver(), photo.getImageUri());
+            } catch (IOException e) {
+                onFailed(e);
+                return;
+            }
+        }
         // The random UUID has its dashes stripped, leaving 32 hex characters.
         chromaApi.uploadTemporaryImage(UUID.randomUUID().toString().replace("-", ""),
-                new TemporaryImageRequest(UiUtils.getBase64Image(photo.getImageToUpload(), 100), imageExtension))
+                new TemporaryImageRequest(UiUtils.getBase64Image(image, 100), imageExtension))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::originalPhotoUploaded, this::onFailed);

@@ -37,6 +37,8 @@ import com.landetec.utils.SharedPrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +58,7 @@ public class PublishJobsTest extends JobTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         // a. The library lists the device's photos, newest first; a tap picks one.
-        PhotoSelectionActivity selection = launch(PhotoSelectionActivity.class,
+        PhotoSelectionActivity selection = open(PhotoSelectionActivity.class,
                 PhotoSelectionActivity.newIntent(app, null, 0, true));
         RecyclerView grid = selection.findViewById(R.id.libraryphotos_recyclerview);
         idleUntil("the library", () -> grid.getAdapter().getItemCount() == 2);
@@ -66,14 +68,14 @@ public class PublishJobsTest extends JobTest {
         runStartedServices();
 
         // c. The photo goes up as a temporary image and the CV suggestions for it come back.
-        CvSuggestionsActivity suggestions = launch(CvSuggestionsActivity.class, toSuggestions);
+        CvSuggestionsActivity suggestions = open(CvSuggestionsActivity.class, toSuggestions);
         RecyclerView categories = suggestions.findViewById(R.id.cvsuggestions_recyclerview_categories);
         idleUntil("the suggestions", () -> PublishUtil.isCvSuggestionsLoaded());
         assertEquals(Arrays.asList("Monarch", "Danaus plexippus"), texts(row(categories, 0)));
 
         // d. A suggestion opens the category browser on it; Done opens the info fields.
         row(categories, 0).performClick();
-        CategoryBrowsingActivity browsing = launch(CategoryBrowsingActivity.class, nextStarted(suggestions, CategoryBrowsingActivity.class));
+        CategoryBrowsingActivity browsing = open(CategoryBrowsingActivity.class, nextStarted(suggestions, CategoryBrowsingActivity.class));
         ViewPager levels = browsing.findViewById(R.id.categorybrowsing_view_pager);
         idleUntil("the category levels", () -> levels.getAdapter().getCount() == 3);
         settle(browsing);
@@ -81,7 +83,7 @@ public class PublishJobsTest extends JobTest {
         idleUntil("the info fields", () -> shadowOf(browsing).peekNextStartedActivity() != null);
 
         // e. The fields fill from the photo's EXIF date and location.
-        PublishInfoFieldsActivity info = launch(PublishInfoFieldsActivity.class, nextStarted(browsing, PublishInfoFieldsActivity.class));
+        PublishInfoFieldsActivity info = open(PublishInfoFieldsActivity.class, nextStarted(browsing, PublishInfoFieldsActivity.class));
         RecyclerView rows = info.findViewById(R.id.publishinfofields_recyclerview);
         idleUntil("the fields", () -> rows.getAdapter().getItemCount() > 3);
         runStartedServices();
@@ -93,7 +95,7 @@ public class PublishJobsTest extends JobTest {
         // Fields, copyright and web link are edited on their pages.
         row(rows, 3).performClick();
         Intent toEdit = nextStarted(info, FieldEditPagedActivity.class);
-        FieldEditPagedActivity edit = launch(FieldEditPagedActivity.class, toEdit);
+        FieldEditPagedActivity edit = open(FieldEditPagedActivity.class, toEdit);
         ViewPager pages = edit.findViewById(R.id.fieldeditpaged_viewpager);
         assertEquals("Collector", ((TextView) edit.findViewById(R.id.fieldeditpaged_textview_title)).getText().toString());
         type(((FieldEditFragment) page(edit, 1)).valueEditText, "J. Smith");
@@ -110,7 +112,7 @@ public class PublishJobsTest extends JobTest {
         // f. A place found by searching its name.
         row(rows, 2).performClick();
         Intent toPlaces = nextStarted(info, LocationPickerActivity.class);
-        LocationPickerActivity places = launch(LocationPickerActivity.class, toPlaces);
+        LocationPickerActivity places = open(LocationPickerActivity.class, toPlaces);
         EditText placeQuery = places.findViewById(R.id.locationpicker_edittext_place);
         placeQuery.requestFocus();
         placeQuery.setText("Kew");
@@ -125,7 +127,7 @@ public class PublishJobsTest extends JobTest {
         // The author is another user, found by name.
         row(rows, 0).findViewById(R.id.publishinfofields_textivew_author).performClick();
         Intent toAuthors = nextStarted(info, SelectAuthorActivity.class);
-        SelectAuthorActivity authors = launch(SelectAuthorActivity.class, toAuthors);
+        SelectAuthorActivity authors = open(SelectAuthorActivity.class, toAuthors);
         ((EditText) authors.findViewById(R.id.selectauthor_edittext_query)).setText("bo");
         RecyclerView people = authors.findViewById(R.id.selectauthor_recyclerview_results);
         idleUntil("the users found", () -> people.getAdapter() != null && people.getAdapter().getItemCount() == 1);
@@ -154,7 +156,7 @@ public class PublishJobsTest extends JobTest {
     public void takeAPhotoWithTheCamera() throws Exception {
         signIn("ann");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        PhotoSelectionActivity selection = launch(PhotoSelectionActivity.class,
+        PhotoSelectionActivity selection = open(PhotoSelectionActivity.class,
                 PhotoSelectionActivity.newIntent(app, null, 0, true));
         android.support.design.widget.TabLayout tabs = selection.findViewById(R.id.photoselection_tablayout);
         tabs.getTabAt(1).select();
@@ -178,7 +180,7 @@ public class PublishJobsTest extends JobTest {
     public void chooseACategoryFromTheHistoryOrASearch() throws Exception {
         Backend.User ann = signIn("ann");
         backend.addFigure(ann.id, "106", null, null);
-        CvSuggestionsActivity suggestions = launch(CvSuggestionsActivity.class, pickLibraryPhoto());
+        CvSuggestionsActivity suggestions = open(CvSuggestionsActivity.class, pickLibraryPhoto());
         RecyclerView categories = suggestions.findViewById(R.id.cvsuggestions_recyclerview_categories);
         idleUntil("the suggestions", () -> PublishUtil.isCvSuggestionsLoaded());
 
@@ -190,7 +192,7 @@ public class PublishJobsTest extends JobTest {
 
         // A search runs from three characters on.
         suggestions.findViewById(R.id.cvsuggestions_tabelement_search).performClick();
-        CategorySearchActivity search = launch(CategorySearchActivity.class, nextStarted(suggestions, CategorySearchActivity.class));
+        CategorySearchActivity search = open(CategorySearchActivity.class, nextStarted(suggestions, CategorySearchActivity.class));
         EditText query = search.findViewById(R.id.categorysearch_edittext_searchquery);
         RecyclerView found = search.findViewById(R.id.categorysearch_recyclerview);
         query.setText("Mo");
@@ -209,7 +211,7 @@ public class PublishJobsTest extends JobTest {
         signIn("ann");
         SharedPrefUtils.putObject(app, "date_auto_fill_option", false);
         SharedPrefUtils.putObject(app, "location_auto_fill_option", false);
-        PublishInfoFieldsActivity info = launch(PublishInfoFieldsActivity.class, publishFromCategory("101"));
+        PublishInfoFieldsActivity info = open(PublishInfoFieldsActivity.class, publishFromCategory("101"));
         RecyclerView rows = info.findViewById(R.id.publishinfofields_recyclerview);
         idleUntil("the fields", () -> rows.getAdapter().getItemCount() > 3);
         assertEquals(Arrays.asList("Date observed"), texts(row(rows, 1)));
@@ -219,14 +221,14 @@ public class PublishJobsTest extends JobTest {
         row(rows, 2).performClick();
         Intent toPlaces = nextStarted(info, LocationPickerActivity.class);
         assertEquals(Arrays.asList(51.4787, -0.2956), toPlaces.getSerializableExtra("geotag_location"));
-        LocationPickerActivity places = launch(LocationPickerActivity.class, toPlaces);
+        LocationPickerActivity places = open(LocationPickerActivity.class, toPlaces);
         assertEquals(Arrays.asList("51.4787, -0.2956", "Geotag location of the cover image"),
                 texts(places.findViewById(R.id.locationpicker_coordinates_layout)));
 
         // GPS coordinates: an out-of-range latitude keeps Set disabled.
         places.findViewById(R.id.locationpicker_coordinates_layout).performClick();
         Intent toGps = nextStarted(places, GpsLocationPickerActivity.class);
-        GpsLocationPickerActivity gps = launch(GpsLocationPickerActivity.class, toGps);
+        GpsLocationPickerActivity gps = open(GpsLocationPickerActivity.class, toGps);
         assertEquals("51.4787, -0.2956", ((TextView) gps.findViewById(R.id.gpslocationpicker_textview_geotagcoordinates)).getText().toString());
         View set = gps.findViewById(R.id.gpslocationpicker_imagebutton_setcoordinates);
         EditText latitude = gps.findViewById(R.id.gpslocationpicker_edittext_latitude);
@@ -249,7 +251,7 @@ public class PublishJobsTest extends JobTest {
         backend.addFigure(ann.id, "106", 31.72, -110.88).placeId = "503";
 
         // Without coordinates, the recent places.
-        LocationPickerActivity recent = launch(LocationPickerActivity.class, LocationPickerActivity.newIntent(app, null, null, null));
+        LocationPickerActivity recent = open(LocationPickerActivity.class, LocationPickerActivity.newIntent(app, null, null, null));
         RecyclerView recentList = recent.findViewById(R.id.locationpicker_recyclerview_places);
         idleUntil("the recent places", () -> recentList.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("Madera Canyon", "Arizona, United States"), texts(row(recentList, 0)));
@@ -259,7 +261,7 @@ public class PublishJobsTest extends JobTest {
         assertEquals("503", ((Place) shadowOf(recent).getResultIntent().getParcelableExtra("place")).getId());
 
         // Near coordinates, Google's nearby places; a map tap moves the coordinates.
-        LocationPickerActivity near = launch(LocationPickerActivity.class,
+        LocationPickerActivity near = open(LocationPickerActivity.class,
                 LocationPickerActivity.newIntent(app, null, new ArrayList<>(Arrays.asList(51.4787, -0.2956)), null));
         RecyclerView nearList = near.findViewById(R.id.locationpicker_recyclerview_places);
         idleUntil("the nearby places", () -> nearList.getAdapter().getItemCount() > 1);
@@ -280,7 +282,7 @@ public class PublishJobsTest extends JobTest {
         assertEquals(tapped, coordinates.get(0) + ", " + coordinates.get(1));
 
         // A Google prediction is taken with its parents from the place details.
-        LocationPickerActivity search = launch(LocationPickerActivity.class, LocationPickerActivity.newIntent(app, null, null, null));
+        LocationPickerActivity search = open(LocationPickerActivity.class, LocationPickerActivity.newIntent(app, null, null, null));
         EditText query = search.findViewById(R.id.locationpicker_edittext_place);
         query.requestFocus();
         query.setText("Covent");
@@ -292,16 +294,82 @@ public class PublishJobsTest extends JobTest {
         assertEquals("Covent Garden, London, Greater London, United Kingdom", parents.getText().toString());
     }
 
+    @Test
+    @Config(qualifiers = "w240dp") // a small screen: the photo strips show three thumbnails
+    public void addedPhotosAreCroppedUploadedAndPublishedTogether() throws Exception {
+        signIn("ann");
+        for (String name : new String[]{"wing", "antenna", "leaf", "twig"}) addDevicePhoto(name + ".jpg", 1000L, null, null, null);
+        PublishInfoFieldsActivity info = open(PublishInfoFieldsActivity.class, publishFromCategory("101"));
+        RecyclerView strip = info.findViewById(R.id.publishinfofields_recyclerview_photos);
+
+        // Four more photos from the library, up to five; the first of them is shown for cropping
+        // and zoomed in, the last is never on screen.
+        row(strip, 1).performClick();
+        Intent toSelection = nextStarted(info, PhotoSelectionActivity.class);
+        PhotoSelectionActivity selection = open(PhotoSelectionActivity.class, toSelection);
+        RecyclerView grid = selection.findViewById(R.id.libraryphotos_recyclerview);
+        idleUntil("the library", () -> grid.getAdapter().getItemCount() == 5);
+        for (int i = 1; i <= 4; i++) {
+            row(grid, i).performClick();
+            idle();
+        }
+        assertEquals("5", ((TextView) selection.findViewById(R.id.photoselection_textview_selectedphotocount)).getText().toString());
+        selection.findViewById(R.id.photoselection_imagebutton_done).performClick();
+        Intent toCrop = nextStarted(selection, PhotoCropActivity.class);
+        PhotoCropActivity crop = open(PhotoCropActivity.class, toCrop);
+        com.github.chrisbanes.photoview.PhotoView photo = crop.findViewById(R.id.photocrop_photoview_selectedphoto);
+        idleUntil("the photo to crop", () -> photo.getDrawable() != null);
+        photo.setDisplayMatrix(new android.graphics.Matrix());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        double wholeWidth = PublishUtil.getNewPhotoList().get(1).getImageCropInfo().getWidth();
+        android.graphics.Matrix zoom = new android.graphics.Matrix();
+        zoom.setScale(2, 2);
+        photo.setDisplayMatrix(zoom);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        crop.findViewById(R.id.photocrop_imagebutton_done).performClick();
+        returnResult(selection, toCrop, crop);
+        returnResult(info, toSelection, selection);
+        assertEquals(5 + 1, strip.getAdapter().getItemCount());
+
+        // Publish waits for every photo's upload, the unseen one's too.
+        info.findViewById(R.id.publishinfofields_imagebutton_publish).performClick();
+        idleUntil("the publish", () -> {
+            runStartedServices();
+            return backend.figures.size() == 1;
+        });
+        Backend.Figure figure = backend.figuresNewestFirst().get(0);
+        assertEquals(5, figure.photos.stream().map(each -> each.image).distinct().count());
+        assertEquals(wholeWidth / 2, figure.photos.get(1).cropInfo.get("width").getAsDouble(), 0.5);
+    }
+
+    @Test
+    public void publishingWithoutAPhotoDoesNothing() throws Exception {
+        signIn("ann");
+        PublishInfoFieldsActivity info = open(PublishInfoFieldsActivity.class, publishFromCategory("101"));
+        RecyclerView strip = info.findViewById(R.id.publishinfofields_recyclerview_photos);
+        idleUntil("the photo upload", () -> {
+            runStartedServices();
+            return PublishUtil.allUploadsAreFinished();
+        });
+        // What dropping the photo on the delete tile does.
+        ((PublishPhotosAdapter) strip.getAdapter()).onItemDelete(0);
+        info.findViewById(R.id.publishinfofields_imagebutton_publish).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, backend.figures.size());
+        assertEquals(null, info.getSupportFragmentManager().findFragmentByTag(com.landetec.core.LoadingDialogFragment.TAG));
+        assertEquals(null, shadowOf(info).getNextStartedActivity());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Picks a library photo from a category's Publish tab; the info fields' Intent. */
     private Intent publishFromCategory(String categoryId) throws Exception {
         addDevicePhoto("moth.jpg", 2000L, "2019:07:21 10:11:12", 51.4787, -0.2956);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        PhotoSelectionActivity selection = launch(PhotoSelectionActivity.class,
+        PhotoSelectionActivity selection = open(PhotoSelectionActivity.class,
                 PhotoSelectionActivity.newIntent(app, categoryId, 0, true));
         RecyclerView grid = selection.findViewById(R.id.libraryphotos_recyclerview);
-        idleUntil("the library", () -> grid.getAdapter().getItemCount() == 1);
+        idleUntil("the library", () -> grid.getAdapter().getItemCount() > 0);
         row(grid, 0).performClick();
         idleUntil("the category", () -> shadowOf(selection).peekNextStartedActivity() != null);
         Intent next = nextStarted(selection, PublishInfoFieldsActivity.class);
@@ -313,7 +381,7 @@ public class PublishJobsTest extends JobTest {
     private Intent pickLibraryPhoto() throws Exception {
         addDevicePhoto("moth.jpg", 2000L, "2019:07:21 10:11:12", 51.4787, -0.2956);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        PhotoSelectionActivity selection = launch(PhotoSelectionActivity.class,
+        PhotoSelectionActivity selection = open(PhotoSelectionActivity.class,
                 PhotoSelectionActivity.newIntent(app, null, 0, true));
         RecyclerView grid = selection.findViewById(R.id.libraryphotos_recyclerview);
         idleUntil("the library", () -> grid.getAdapter().getItemCount() == 1);
@@ -352,19 +420,54 @@ public class PublishJobsTest extends JobTest {
 
     /** Runs the services the app started, as Android would. */
     @SuppressWarnings("unchecked")
-    private void runStartedServices() throws Exception {
+    private void runStartedServices() {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            Class<? extends IntentService> type = (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildIntentService(type, intent).create().handleIntent();
+            try {
+                Class<? extends IntentService> type = (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildIntentService(type, intent).create().handleIntent();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
-    /** Hands the finished activity's result to the one that started it for a result. */
-    private static void returnResult(Activity caller, Intent request, Activity finished) {
+    /** The screens opened, bottom first. */
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** Opens the screen on top of the others, which pause, as on a device; finished ones close. */
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+            if (screen.get().isFinishing()) close(screen);
+            else if (isResumed(screen)) screen.pause();
+        }
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** Closes the finished screen, hands its result to the one that asked for it, which resumes. */
+    private void returnResult(Activity caller, Intent request, Activity finished) {
         assertTrue(finished.isFinishing());
+        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+            if (screen.get() == finished) close(screen);
+        }
         shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (screen.get() == caller && !isResumed(screen)) screen.resume();
+        }
         idle();
+    }
+
+    private void close(ActivityController<? extends Activity> screen) {
+        if (isResumed(screen)) screen.pause();
+        screen.stop().destroy();
+        screens.remove(screen);
+    }
+
+    private static boolean isResumed(ActivityController<? extends Activity> screen) {
+        return ((android.arch.lifecycle.LifecycleOwner) screen.get()).getLifecycle().getCurrentState()
+                == android.arch.lifecycle.Lifecycle.State.RESUMED;
     }
 
     /** Types the text into the field and presses the keyboard's Done. */
