@@ -55,14 +55,14 @@ public abstract class JobTest {
                 }
             }
         }
+        standIns = StandIns.start();
+        backend = standIns.backend;
+        app = (ChromaApplication) RuntimeEnvironment.getApplication();
         // LocalBroadcastManager keeps one instance for the run, with the receivers of earlier
         // tests' activities still registered; a new process would start without it.
         Field broadcasts = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
-        standIns = StandIns.start();
-        backend = standIns.backend;
-        app = (ChromaApplication) RuntimeEnvironment.getApplication();
     }
 
     @After

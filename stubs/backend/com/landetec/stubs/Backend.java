@@ -186,7 +186,7 @@ public class Backend extends StubServer {
         users.get(followerId).following.put(followedId, tick());
     }
 
-    /** Adds a figure with a generated 64x48 JPEG; lat/lng may be null. */
+    /** Adds a figure with a generated 64x48 JPEG, its crop info covering the whole image; lat/lng may be null. */
     public synchronized Figure addFigure(String userId, String categoryId, Double latitude, Double longitude) {
         BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = picture.createGraphics();
@@ -208,6 +208,7 @@ public class Backend extends StubServer {
         Photo photo = new Photo();
         photo.pk = newId();
         photo.image = storeImage(out.toByteArray(), UUID.randomUUID().toString().replace("-", "") + ".jpg");
+        photo.cropInfo = obj("x", 0, "y", 0, "width", 64, "height", 48);
         figure.photos.add(photo);
         figure.created = tick();
         figures.put(figure.id, figure);

@@ -67,9 +67,10 @@ public class PublishInfoFieldsPresenter extends BasePresenter {
         return photoSetImage;
     }
 
+    /**
+     * The loading dialog is already up: onPublishClick shows it.
+     */
     public void createFigures(List<PublishPhoto> publishPhotos, String catalogNumber, List<Field> fields) {
-        view.showLoadingDialog();
-
         List<PhotoSetImage> photoSetImages = new ArrayList<>();
         for (PublishPhoto publishPhoto : publishPhotos) {
             photoSetImages.add(getPhotoSetImage(publishPhoto));
@@ -104,11 +105,10 @@ public class PublishInfoFieldsPresenter extends BasePresenter {
 
     /**
      * Photos come from PublishUtil's shared list, not from the figure. Every update replaces the
-     * photo sets with one set under a new id.
+     * photo sets with one set under a new id. The loading dialog is already up, as for
+     * createFigures.
      */
     public void updateFigure(Figure figure) {
-        view.showLoadingDialog();
-
         // The figure's own fields go through copyFields before the request is built.
         figure.copyFields(figure.getFields());
         figure.setUserId(figure.getUser().getId());
@@ -124,7 +124,7 @@ public class PublishInfoFieldsPresenter extends BasePresenter {
         chromaApi.updateFigure(figure.getId(), new UpdateFigureRequest(figure))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::figureUpdated, this::onFailed);
+                .subscribe(this::figureUpdated, this::onPublishingFailed);
     }
 
     private void figureUpdated(ResponseBody response) {

@@ -1,32 +1,21 @@
 package com.landetec.ui.publish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.IntentService;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.media.ExifInterface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.landetec.JobTest;
 import com.landetec.lepsnap.R;
 import com.landetec.models.Place;
 import com.landetec.stubs.Backend;
@@ -36,18 +25,15 @@ import com.landetec.utils.PublishUtil;
 import com.landetec.utils.SharedPrefUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class PublishJobsTest extends JobTest {
+public class PublishJobsTest extends PublishTestBase {
 
     @Test
     public void publishAFigureFromALibraryPhoto() throws Exception {
@@ -99,6 +85,7 @@ public class PublishJobsTest extends JobTest {
         ViewPager pages = edit.findViewById(R.id.fieldeditpaged_viewpager);
         assertEquals("Collector", ((TextView) edit.findViewById(R.id.fieldeditpaged_textview_title)).getText().toString());
         type(((FieldEditFragment) page(edit, 1)).valueEditText, "J. Smith");
+        ((FigureAttributesEditFragment) page(edit, 0)).datePicker.updateDate(2019, 6, 20);
         pages.setCurrentItem(pages.getAdapter().getCount() - 2);
         settle(edit);
         type(((FigureAttributesEditFragment) page(edit, pages.getAdapter().getCount() - 2)).valueEditText, "CC BY Ann");
@@ -107,6 +94,7 @@ public class PublishJobsTest extends JobTest {
         type(((FigureAttributesEditFragment) page(edit, pages.getAdapter().getCount() - 1)).valueEditText, "https://example.org/moth");
         edit.findViewById(R.id.fieldeditpaged_imagebutton_done).performClick();
         returnResult(info, toEdit, edit);
+        assertEquals(Arrays.asList("Date observed", "20 July 2019"), texts(row(rows, 1)));
         assertEquals(Arrays.asList("Collector", "J. Smith"), texts(row(rows, 3)));
 
         // f. A place found by searching its name.
@@ -144,7 +132,7 @@ public class PublishJobsTest extends JobTest {
         assertEquals("101", figure.categoryId);
         assertEquals(bob.id, figure.userId);
         assertEquals(1, figure.photos.size());
-        assertEquals("2019-07-21", figure.captureDate);
+        assertEquals("2019-07-20", figure.captureDate);
         assertEquals("CC BY Ann", figure.copyright);
         assertEquals("https://example.org/moth", figure.weblink);
         assertEquals(Arrays.asList(51.4787, -0.2956), figure.coordinates);
@@ -360,158 +348,24 @@ public class PublishJobsTest extends JobTest {
         assertEquals(null, shadowOf(info).getNextStartedActivity());
     }
 
-    // ---------------------------------------------------------------- helpers
-
-    /** Picks a library photo from a category's Publish tab; the info fields' Intent. */
-    private Intent publishFromCategory(String categoryId) throws Exception {
-        addDevicePhoto("moth.jpg", 2000L, "2019:07:21 10:11:12", 51.4787, -0.2956);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        PhotoSelectionActivity selection = open(PhotoSelectionActivity.class,
-                PhotoSelectionActivity.newIntent(app, categoryId, 0, true));
-        RecyclerView grid = selection.findViewById(R.id.libraryphotos_recyclerview);
-        idleUntil("the library", () -> grid.getAdapter().getItemCount() > 0);
-        row(grid, 0).performClick();
-        idleUntil("the category", () -> shadowOf(selection).peekNextStartedActivity() != null);
-        Intent next = nextStarted(selection, PublishInfoFieldsActivity.class);
-        runStartedServices();
-        return next;
+    @Test
+    public void aFailedPublishClosesTheLoadingDialogAndShowsTheError() throws Exception {
+        signIn("ann");
+        PublishInfoFieldsActivity info = open(PublishInfoFieldsActivity.class, publishFromCategory("101"));
+        backend.categories.remove("101");
+        info.findViewById(R.id.publishinfofields_imagebutton_publish).performClick();
+        idleUntil("the error", () -> {
+            runStartedServices();
+            return snackbarText(info) != null;
+        });
+        assertEquals("No such category: 101", snackbarText(info));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, info.getSupportFragmentManager().findFragmentByTag(com.landetec.core.LoadingDialogFragment.TAG));
+        assertEquals(null, shadowOf(info).getNextStartedActivity());
     }
 
-    /** Picks the newest photo of the device's library on the Publish tab; the suggestions screen's Intent. */
-    private Intent pickLibraryPhoto() throws Exception {
-        addDevicePhoto("moth.jpg", 2000L, "2019:07:21 10:11:12", 51.4787, -0.2956);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        PhotoSelectionActivity selection = open(PhotoSelectionActivity.class,
-                PhotoSelectionActivity.newIntent(app, null, 0, true));
-        RecyclerView grid = selection.findViewById(R.id.libraryphotos_recyclerview);
-        idleUntil("the library", () -> grid.getAdapter().getItemCount() == 1);
-        row(grid, 0).performClick();
-        Intent next = nextStarted(selection, CvSuggestionsActivity.class);
-        runStartedServices();
-        return next;
-    }
-
-    /** A JPEG in the device's MediaStore, with EXIF date and location when given; its file Uri. */
-    private Uri addDevicePhoto(String name, long dateTaken, String exifDate, Double latitude, Double longitude) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
-        Uri row = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        String path;
-        try (Cursor cursor = app.getContentResolver().query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            cursor.moveToFirst();
-            path = cursor.getString(0);
-        }
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(120, 90, 40));
-        new File(path).getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        if (exifDate != null || latitude != null) {
-            ExifInterface exif = new ExifInterface(path);
-            if (exifDate != null) exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, exifDate);
-            if (latitude != null) exif.setLatLong(latitude, longitude);
-            exif.saveAttributes();
-        }
-        return Uri.fromFile(new File(path));
-    }
-
-    /** Runs the services the app started, as Android would. */
-    @SuppressWarnings("unchecked")
-    private void runStartedServices() {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            try {
-                Class<? extends IntentService> type = (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildIntentService(type, intent).create().handleIntent();
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** The screens opened, bottom first. */
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
-    /** Opens the screen on top of the others, which pause, as on a device; finished ones close. */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
-            if (screen.get().isFinishing()) close(screen);
-            else if (isResumed(screen)) screen.pause();
-        }
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    /** Closes the finished screen, hands its result to the one that asked for it, which resumes. */
-    private void returnResult(Activity caller, Intent request, Activity finished) {
-        assertTrue(finished.isFinishing());
-        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
-            if (screen.get() == finished) close(screen);
-        }
-        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        for (ActivityController<? extends Activity> screen : screens) {
-            if (screen.get() == caller && !isResumed(screen)) screen.resume();
-        }
-        idle();
-    }
-
-    private void close(ActivityController<? extends Activity> screen) {
-        if (isResumed(screen)) screen.pause();
-        screen.stop().destroy();
-        screens.remove(screen);
-    }
-
-    private static boolean isResumed(ActivityController<? extends Activity> screen) {
-        return ((android.arch.lifecycle.LifecycleOwner) screen.get()).getLifecycle().getCurrentState()
-                == android.arch.lifecycle.Lifecycle.State.RESUMED;
-    }
-
-    /** Types the text into the field and presses the keyboard's Done. */
-    private static void type(EditText field, String text) {
-        field.requestFocus();
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-    }
-
+    /** The page of the field editor's pager at the position. */
     private static android.support.v4.app.Fragment page(FieldEditPagedActivity activity, int position) {
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.fieldeditpaged_viewpager + ":" + position);
-    }
-
-    /** Lets animated scrolls end: time passes and the window draws, as frames would. */
-    private static void settle(Activity activity) {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            View decor = activity.getWindow().getDecorView();
-            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The non-empty texts of the visible text views in the view, in layout order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
-    /** The list's row at the adapter position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        assertNotNull(row);
-        return row;
     }
 }
