@@ -74,6 +74,7 @@ public class LepNetCollectionsActivity extends BaseActivity implements LepNetCol
                 // so a later collection click carries it along.
                 String[] lepNetData = lastCatalogNumber.getCatalogNumber().split("&");
                 lastCatalogNumberId = lepNetData[1];
+                PublishUtil.setLepNetCollection(new LepNetCollection(lepNetData[0]));
                 startActivity(LepNetCatalogActivity.newIntent(LepNetCollectionsActivity.this, lepNetData[0], lastCatalogNumberId));
             }
         }

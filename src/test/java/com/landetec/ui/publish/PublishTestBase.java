@@ -115,8 +115,12 @@ public abstract class PublishTestBase extends JobTest {
     /** The screens opened, bottom first. */
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
-    /** Opens the screen on top of the others, which pause, as on a device; finished ones close. */
+    /**
+     * Opens the screen on top of the others, which pause, as on a device; finished ones close.
+     * The services started so far have run by then, as they would have on a device.
+     */
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        runStartedServices();
         for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
             if (screen.get().isFinishing()) close(screen);
             else if (isResumed(screen)) screen.pause();
@@ -129,6 +133,7 @@ public abstract class PublishTestBase extends JobTest {
     /** Closes the finished screen, hands its result to the one that asked for it, which resumes. */
     protected void returnResult(Activity caller, Intent request, Activity finished) {
         assertTrue(finished.isFinishing());
+        runStartedServices();
         for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
             if (screen.get() == finished) close(screen);
         }
