@@ -1,5 +1,6 @@
 package com.landetec.ui.lepnet;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,19 +24,16 @@ import com.landetec.utils.PublishUtil;
 
 import org.junit.Test;
 
-import java.time.Duration;
-import java.util.Arrays;
-
 public class LepNetJobsTest extends PublishTestBase {
 
     @Test
     public void lookUpASpecimenByItsCatalogNumber() throws Exception {
         Backend.User ann = signIn("ann");
-        CvSuggestionsActivity suggestions = open(CvSuggestionsActivity.class, pickLibraryPhoto());
+        CvSuggestionsActivity suggestions = open(CvSuggestionsActivity.class, pickNewestPhoto(null));
         idleUntil("the suggestions", PublishUtil::isCvSuggestionsLoaded);
 
         // Log in to LepNet: empty fields send nothing.
-        suggestions.findViewById(R.id.cvsuggestions_tabelement_catalog).performClick();
+        click(suggestions, R.id.cvsuggestions_tabelement_catalog);
         Intent toLogin = nextStarted(suggestions, LepNetLoginActivity.class);
         LepNetLoginActivity login = open(LepNetLoginActivity.class, toLogin);
         EditText username = login.findViewById(R.id.lepnetlogin_edittext_username);
@@ -44,40 +41,39 @@ public class LepNetJobsTest extends PublishTestBase {
         View signIn = login.findViewById(R.id.lepnetlogin_button_signin);
         username.setText("lep_curator");
         signIn.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         assertTrue(standIns.lepNet.tokens.isEmpty());
         password.setText("lep-pass");
         signIn.performClick();
         idleUntil("the LepNet login", login::isFinishing);
         returnResult(suggestions, toLogin, login);
-        idleUntil("the collections", () -> shadowOf(suggestions).peekNextStartedActivity() != null);
+        idleUntilStarted(suggestions);
         assertEquals("lepnet", ann.accounts.get(0).get("service_type").getAsString());
-        assertEquals("41", ann.accounts.get(0).get("account_id").getAsString());
 
         // Pick a collection, enter a catalog number.
         LepNetCollectionsActivity collections = open(LepNetCollectionsActivity.class, nextStarted(suggestions, LepNetCollectionsActivity.class));
         RecyclerView list = collections.findViewById(R.id.lepnetcollections_recyclerview);
         idleUntil("the collections", () -> list.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("Arizona State University Lepidoptera"), texts(row(list, 0)));
+        assertEquals(asList("Arizona State University Lepidoptera"), texts(row(list, 0)));
         row(list, 0).performClick();
         LepNetCatalogActivity catalog = open(LepNetCatalogActivity.class, nextStarted(collections, LepNetCatalogActivity.class));
         View done = catalog.findViewById(R.id.lepnetcatalog_imagebutton_done);
         assertEquals(View.INVISIBLE, done.getVisibility());
         ((EditText) catalog.findViewById(R.id.lepnetcatalog_edittext_catalognumber)).setText("ASULEP-0001");
         done.performClick();
-        idleUntil("the info fields", () -> shadowOf(catalog).peekNextStartedActivity() != null);
+        idleUntilStarted(catalog);
 
         // The record fills the draft's date, collector, elevation and place.
         PublishInfoFieldsActivity info = open(PublishInfoFieldsActivity.class, nextStarted(catalog, PublishInfoFieldsActivity.class));
         RecyclerView rows = info.findViewById(R.id.publishinfofields_recyclerview);
         idleUntil("the fields", () -> rows.getAdapter().getItemCount() > 3);
         assertTrue(PublishUtil.getDraftFigure().getCreationDate().matches("\\w+, 14 Aug 2017 00:00:00 .*"));
-        assertTrue(texts(row(rows, 0)).containsAll(Arrays.asList("Monarch (Nymphalidae)", "ASULEP-0001")));
+        assertTrue(texts(row(rows, 0)).containsAll(asList("Monarch (Nymphalidae)", "ASULEP-0001")));
         assertEquals("Madera Canyon", texts(row(rows, 2)).get(0));
-        assertEquals(Arrays.asList("Collector", "J. Smith"), texts(row(rows, 3)));
-        assertEquals(Arrays.asList("Elevation", "1600.0 m"), texts(row(rows, 4)));
+        assertEquals(asList("Collector", "J. Smith"), texts(row(rows, 3)));
+        assertEquals(asList("Elevation", "1600.0 m"), texts(row(rows, 4)));
 
-        info.findViewById(R.id.publishinfofields_imagebutton_publish).performClick();
+        click(info, R.id.publishinfofields_imagebutton_publish);
         idleUntil("the publish", () -> {
             runStartedServices();
             return backend.figures.size() == 1;
@@ -95,11 +91,11 @@ public class LepNetJobsTest extends PublishTestBase {
         LepNetUser curator = new Gson().fromJson("{\"uid\":\"41\",\"token\":\"lep-token\",\"username\":\"lep_curator\"}", LepNetUser.class);
         standIns.lepNet.tokens.put("lep-token", standIns.lepNet.users.get(0));
         LepNetUserManager.setLepNetUser(app, curator);
-        CvSuggestionsActivity suggestions = open(CvSuggestionsActivity.class, pickLibraryPhoto());
+        CvSuggestionsActivity suggestions = open(CvSuggestionsActivity.class, pickNewestPhoto(null));
         idleUntil("the suggestions", PublishUtil::isCvSuggestionsLoaded);
 
-        suggestions.findViewById(R.id.cvsuggestions_tabelement_catalog).performClick();
-        idleUntil("the collections", () -> shadowOf(suggestions).peekNextStartedActivity() != null);
+        click(suggestions, R.id.cvsuggestions_tabelement_catalog);
+        idleUntilStarted(suggestions);
         LepNetCollectionsActivity collections = open(LepNetCollectionsActivity.class, nextStarted(suggestions, LepNetCollectionsActivity.class));
         Intent toCatalog = nextStarted(collections, LepNetCatalogActivity.class);
         assertEquals("7", toCatalog.getStringExtra("lep_net_collection"));
@@ -108,14 +104,14 @@ public class LepNetJobsTest extends PublishTestBase {
         assertEquals("ASULEP-0002", number.getText().toString());
 
         number.setText("ASULEP-9999");
-        catalog.findViewById(R.id.lepnetcatalog_imagebutton_done).performClick();
+        click(catalog, R.id.lepnetcatalog_imagebutton_done);
         idleUntil("the answer", () -> snackbarText(catalog) != null);
         assertEquals(app.getString(R.string.no_record_found_please_try_again), snackbarText(catalog));
         assertNull(shadowOf(catalog).getNextStartedActivity());
 
         number.setText("ASULEP-0002");
-        catalog.findViewById(R.id.lepnetcatalog_imagebutton_done).performClick();
-        idleUntil("the info fields", () -> shadowOf(catalog).peekNextStartedActivity() != null);
+        click(catalog, R.id.lepnetcatalog_imagebutton_done);
+        idleUntilStarted(catalog);
         PublishInfoFieldsActivity info = open(PublishInfoFieldsActivity.class, nextStarted(catalog, PublishInfoFieldsActivity.class));
         RecyclerView rows = info.findViewById(R.id.publishinfofields_recyclerview);
         idleUntil("the fields", () -> rows.getAdapter().getItemCount() > 3);

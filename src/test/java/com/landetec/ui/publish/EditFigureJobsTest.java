@@ -1,5 +1,6 @@
 package com.landetec.ui.publish;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.landetec.core.LoadingDialogFragment;
 import com.landetec.lepsnap.R;
@@ -24,9 +23,6 @@ import com.landetec.utils.AuthManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.Arrays;
 
 public class EditFigureJobsTest extends PublishTestBase {
 
@@ -42,12 +38,12 @@ public class EditFigureJobsTest extends PublishTestBase {
         figure.copyright = "Ann";
         PublishInfoFieldsActivity form = openEditForm();
         RecyclerView rows = form.findViewById(R.id.publishinfofields_recyclerview);
-        assertEquals(Arrays.asList("Monarch (Nymphalidae)", "ann (@ann)"), texts(row(rows, 0)));
-        assertEquals(Arrays.asList("51.4787 -0.2956"), texts(row(rows, 2)));
-        assertEquals(Arrays.asList("Photo copyright", "Ann"), texts(row(rows, 11)));
+        assertEquals(asList("Monarch (Nymphalidae)", "ann (@ann)"), texts(row(rows, 0)));
+        assertEquals(asList("51.4787 -0.2956"), texts(row(rows, 2)));
+        assertEquals(asList("Photo copyright", "Ann"), texts(row(rows, 11)));
 
         ((EditText) row(rows, 0).findViewById(R.id.publishinfofields_edittext_caption)).setText("Basking on a wall");
-        form.findViewById(R.id.publishinfofields_imagebutton_publish).performClick();
+        click(form, R.id.publishinfofields_imagebutton_publish);
         idleUntil("the update", form::isFinishing);
         assertEquals("update", shadowOf(form).getResultIntent().getStringExtra("action"));
         returnResult(detail, toForm, form);
@@ -67,13 +63,13 @@ public class EditFigureJobsTest extends PublishTestBase {
         RecyclerView figures = profile.findViewById(R.id.profile_recyclerview_photos);
         assertEquals(2, figures.getAdapter().getItemCount());
 
-        form.findViewById(R.id.publishinfofields_tabelement_delete).performClick();
+        click(form, R.id.publishinfofields_tabelement_delete);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(backend.figures.containsKey(figure.id));
 
-        form.findViewById(R.id.publishinfofields_tabelement_delete).performClick();
+        click(form, R.id.publishinfofields_tabelement_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil("the delete", form::isFinishing);
         assertFalse(backend.figures.containsKey(figure.id));
@@ -82,7 +78,7 @@ public class EditFigureJobsTest extends PublishTestBase {
         assertEquals(figure.id, shadowOf(detail).getResultIntent().getStringExtra("figure_id"));
         returnResult(profile, toDetail, detail);
         assertEquals(1, figures.getAdapter().getItemCount());
-        assertEquals("1", ((TextView) profile.findViewById(R.id.profile_textview_figures)).getText().toString());
+        assertEquals("1", text(profile, R.id.profile_textview_figures));
     }
 
     @Test
@@ -91,10 +87,10 @@ public class EditFigureJobsTest extends PublishTestBase {
         Backend.Figure figure = backend.addFigure(ann.id, "101", null, null);
         PublishInfoFieldsActivity form = openEditForm();
         backend.figures.remove(figure.id);
-        form.findViewById(R.id.publishinfofields_imagebutton_publish).performClick();
+        click(form, R.id.publishinfofields_imagebutton_publish);
         idleUntil("the error", () -> snackbarText(form) != null);
         assertEquals("No such figure", snackbarText(form));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         assertNull(form.getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG));
         assertFalse(form.isFinishing());
     }
@@ -110,12 +106,11 @@ public class EditFigureJobsTest extends PublishTestBase {
         View edit = detail.findViewById(R.id.figuredetail_imagebutton_edit);
         idleUntil("the detail", () -> edit.getVisibility() == View.VISIBLE);
         edit.performClick();
-        idleUntil("the edit form", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        idleUntilStarted(detail);
         toForm = nextStarted(detail, PublishInfoFieldsActivity.class);
         PublishInfoFieldsActivity form = open(PublishInfoFieldsActivity.class, toForm);
         RecyclerView rows = form.findViewById(R.id.publishinfofields_recyclerview);
         idleUntil("the fields", () -> rows.getAdapter().getItemCount() > 3);
         return form;
     }
-
 }

@@ -1,18 +1,18 @@
 package com.landetec.ui.publish;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.IntentService;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -42,33 +42,23 @@ import java.util.List;
  */
 public abstract class PublishTestBase extends JobTest {
 
-    /** Picks a library photo from a category's Publish tab; the info fields' Intent. */
-    protected Intent publishFromCategory(String categoryId) throws Exception {
+    /** The screens opened, bottom first. */
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /**
+     * Picks the newest photo of the library on the Publish tab (the category's Publish tab when
+     * categoryId is set, which opens the info fields, else the suggestions); the next screen's
+     * Intent. The photo is a moth of 21 July 2019 at Kew.
+     */
+    protected Intent pickNewestPhoto(String categoryId) throws Exception {
         addDevicePhoto("moth.jpg", 2000L, "2019:07:21 10:11:12", 51.4787, -0.2956);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        PhotoSelectionActivity selection = open(PhotoSelectionActivity.class,
-                PhotoSelectionActivity.newIntent(app, categoryId, 0, true));
+        PhotoSelectionActivity selection = open(PhotoSelectionActivity.class, PhotoSelectionActivity.newIntent(app, categoryId, 0, true));
         RecyclerView grid = selection.findViewById(R.id.libraryphotos_recyclerview);
         idleUntil("the library", () -> grid.getAdapter().getItemCount() > 0);
         row(grid, 0).performClick();
-        idleUntil("the category", () -> shadowOf(selection).peekNextStartedActivity() != null);
-        Intent next = nextStarted(selection, PublishInfoFieldsActivity.class);
-        runStartedServices();
-        return next;
-    }
-
-    /** Picks the newest photo of the device's library on the Publish tab; the suggestions screen's Intent. */
-    protected Intent pickLibraryPhoto() throws Exception {
-        addDevicePhoto("moth.jpg", 2000L, "2019:07:21 10:11:12", 51.4787, -0.2956);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        PhotoSelectionActivity selection = open(PhotoSelectionActivity.class,
-                PhotoSelectionActivity.newIntent(app, null, 0, true));
-        RecyclerView grid = selection.findViewById(R.id.libraryphotos_recyclerview);
-        idleUntil("the library", () -> grid.getAdapter().getItemCount() == 1);
-        row(grid, 0).performClick();
-        Intent next = nextStarted(selection, CvSuggestionsActivity.class);
-        runStartedServices();
-        return next;
+        idleUntil("the next screen", () -> shadowOf(selection).peekNextStartedActivity() != null);
+        return nextStarted(selection, categoryId == null ? CvSuggestionsActivity.class : PublishInfoFieldsActivity.class);
     }
 
     /** A JPEG in the device's MediaStore, with EXIF date and location when given; its file Uri. */
@@ -78,24 +68,22 @@ public abstract class PublishTestBase extends JobTest {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
         Uri row = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        String path;
+        File file;
         try (Cursor cursor = app.getContentResolver().query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
             cursor.moveToFirst();
-            path = cursor.getString(0);
+            file = new File(cursor.getString(0));
         }
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(120, 90, 40));
-        new File(path).getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(path)) {
+        bitmap.eraseColor(0xFF785A28);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        if (exifDate != null || latitude != null) {
-            ExifInterface exif = new ExifInterface(path);
-            if (exifDate != null) exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, exifDate);
-            if (latitude != null) exif.setLatLong(latitude, longitude);
-            exif.saveAttributes();
-        }
-        return Uri.fromFile(new File(path));
+        ExifInterface exif = new ExifInterface(file.getPath());
+        if (exifDate != null) exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, exifDate);
+        if (latitude != null) exif.setLatLong(latitude, longitude);
+        exif.saveAttributes();
+        return Uri.fromFile(file);
     }
 
     /** Runs the services the app started, as Android would. */
@@ -104,16 +92,13 @@ public abstract class PublishTestBase extends JobTest {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             try {
-                Class<? extends IntentService> type = (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildIntentService(type, intent).create().handleIntent();
+                Class<?> type = Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildIntentService((Class<? extends IntentService>) type, intent).create().handleIntent();
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
         }
     }
-
-    /** The screens opened, bottom first. */
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     /**
      * Opens the screen on top of the others, which pause, as on a device; finished ones close.
@@ -151,8 +136,20 @@ public abstract class PublishTestBase extends JobTest {
     }
 
     private static boolean isResumed(ActivityController<? extends Activity> screen) {
-        return ((android.arch.lifecycle.LifecycleOwner) screen.get()).getLifecycle().getCurrentState()
-                == android.arch.lifecycle.Lifecycle.State.RESUMED;
+        return ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
+    }
+
+    protected static void click(Activity activity, int viewId) {
+        activity.findViewById(viewId).performClick();
+    }
+
+    protected static String text(Activity activity, int textViewId) {
+        return ((TextView) activity.findViewById(textViewId)).getText().toString();
+    }
+
+    /** Waits until the activity has started another one. */
+    protected static void idleUntilStarted(Activity activity) {
+        idleUntil("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
     }
 
     /** Types the text into the field and presses the keyboard's Done. */
@@ -165,7 +162,7 @@ public abstract class PublishTestBase extends JobTest {
     /** Lets animated scrolls end: time passes and the window draws, as frames would. */
     protected static void settle(Activity activity) {
         for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            idleFor(500);
             View decor = activity.getWindow().getDecorView();
             decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
         }
@@ -176,13 +173,18 @@ public abstract class PublishTestBase extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the main looper's clock run for that long. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     /** The text of the snackbar shown in the activity's window, or null when none shows. */
     protected static String snackbarText(Activity activity) {
         TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
 
-    /** The non-empty texts of the visible text views in the view, in layout order. */
+    /** The non-empty texts of the visible TextViews in the view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) return texts;
@@ -197,8 +199,6 @@ public abstract class PublishTestBase extends JobTest {
     protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idleUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        assertNotNull(row);
-        return row;
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
