@@ -39,7 +39,8 @@ public class PublishUtil {
       for (int i = 0; i < publishPhotoList.size(); i++) {
         PublishPhoto publishPhoto = publishPhotoList.get(i);
 
-        // A photo with no bitmap yet (one never shown in PhotoCrop) is uploaded from its Uri.
+        // A photo with no bitmap yet (never on screen in PhotoCrop or a photo strip) is uploaded
+        // from its Uri.
         if ((publishPhoto.getImageToUpload() != null || publishPhoto.getImageUri() != null)
             && (publishPhoto.getUploadState() == 0 || publishPhoto.getUploadState() == 3)) {
 
