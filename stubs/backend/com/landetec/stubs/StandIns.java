@@ -7,7 +7,7 @@ import java.io.IOException;
  * LepNet and the Google Places web API on free 127.0.0.1 ports and points the app's settings at
  * them (system properties lepsnap.base.url, lepsnap.inat.url, lepsnap.lepnet.url,
  * lepsnap.googleplaces.url, each ending with "/"). main() runs them alone until killed:
- * {@code mvn -B test-compile exec:java -Dexec.mainClass=com.landetec.stubs.StandIns}.
+ * {@code mvn -B test-compile exec:exec -Dexec.mainClass=com.landetec.stubs.StandIns}.
  */
 public final class StandIns {
 

@@ -28,7 +28,7 @@ public class GridViewSpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        int column = position % spanCount;
+        int column = columnOf(view, position);
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount;
             outRect.right = (column + 1) * spacing / spanCount;
@@ -52,5 +52,9 @@ public class GridViewSpaceItemDecoration extends RecyclerView.ItemDecoration {
                 }
             }
         }
+    }
+
+    int columnOf(View view, int position) {
+        return position % spanCount;
     }
 }
