@@ -107,6 +107,14 @@ public abstract class JobTest {
         }
     }
 
+    /** idleUntil, with the clock moving on so that frames (layout passes, animations) run too. */
+    protected static void framesUntil(String what, BooleanSupplier condition) {
+        idleUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** A user on the backend, stored as logged in the way LoginActivity stores one. */
     protected Backend.User signIn(String username) {
         Backend.User user = backend.addUser(username, "secret", "token-" + username);

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 public class CommentsJobsTest extends JobTest {
 
@@ -90,14 +89,6 @@ public class CommentsJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** idleUntil, with the clock moving on so that row animations can end. */
-    private static void animatedUntil(String what, BooleanSupplier condition) {
-        idleUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     private static void swipeLeft(View view) {
         RecyclerView list = (RecyclerView) view.getParent();
         float y = view.getY() + view.getHeight() / 2f;
@@ -146,7 +137,7 @@ public class CommentsJobsTest extends JobTest {
 
         swipeLeft(row(comments, "Lovely, @bob "));
         idleUntil("comment deleted", () -> backend.comment(sent.id) == null);
-        animatedUntil("row removed", () -> row(comments, "Lovely, @bob ") == null);
+        framesUntil("row removed", () -> row(comments, "Lovely, @bob ") == null);
         assertNotNull(row(comments, "Nice wings"));
     }
 
@@ -213,7 +204,7 @@ public class CommentsJobsTest extends JobTest {
         idleUntil("suggestion", () -> withText(list, "Red Admiral") != null);
         click(list.findContainingItemView(withText(list, "Red Admiral")).findViewById(R.id.idsuggestion_button_acceptsuggestion));
         idleUntil("category changed", () -> "102".equals(monarch.categoryId));
-        animatedUntil("applied", () -> list.findContainingItemView(withText(list, "Red Admiral"))
+        framesUntil("applied", () -> list.findContainingItemView(withText(list, "Red Admiral"))
                 .findViewById(R.id.idsuggestion_textview_applied).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findContainingItemView(withText(list, "Red Admiral"))
                 .findViewById(R.id.idsuggestion_button_acceptsuggestion).getVisibility());

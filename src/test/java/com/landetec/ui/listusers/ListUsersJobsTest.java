@@ -47,12 +47,12 @@ public class ListUsersJobsTest extends JobTest {
 
         row(rows, 0).findViewById(R.id.listuser_imagebutton_follow).performClick();
         idleUntil("the follow", () -> ann.following.containsKey(bob.id));
+        framesUntil("the unfollow button", () -> row(rows, 0).findViewById(R.id.listuser_imagebutton_unfollow).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(rows, 0).findViewById(R.id.listuser_imagebutton_follow).getVisibility());
-        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.listuser_imagebutton_unfollow).getVisibility());
 
         row(rows, 0).findViewById(R.id.listuser_imagebutton_unfollow).performClick();
         idleUntil("the unfollow", () -> !ann.following.containsKey(bob.id));
-        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.listuser_imagebutton_follow).getVisibility());
+        framesUntil("the follow button", () -> row(rows, 0).findViewById(R.id.listuser_imagebutton_follow).getVisibility() == View.VISIBLE);
     }
 
     @Test
