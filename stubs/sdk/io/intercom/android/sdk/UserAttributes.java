@@ -9,10 +9,6 @@ public class UserAttributes {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public static class Builder {
 
         private String name;

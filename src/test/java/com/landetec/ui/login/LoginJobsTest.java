@@ -20,6 +20,8 @@ import com.landetec.ui.homestream.HomeStreamActivity;
 import com.landetec.ui.signup.SignupActivity;
 import com.landetec.utils.AuthManager;
 
+import io.intercom.android.sdk.Intercom;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -55,6 +57,7 @@ public class LoginJobsTest extends JobTest {
         runUntil("home", login::isFinishing);
         nextStarted(login, HomeStreamActivity.class);
         assertEquals(ann.id, AuthManager.getAuthenticatedUser(app).getId());
+        assertEquals(ann.id, Intercom.client().getRegistration().getUserId());
     }
 
     @Test

@@ -25,8 +25,4 @@ public class Registration {
     public String getUserId() {
         return userId;
     }
-
-    public UserAttributes getUserAttributes() {
-        return userAttributes;
-    }
 }
