@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -27,7 +26,6 @@ import com.landetec.ui.publish.PhotoSelectionActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,12 +135,8 @@ public class CategoryJobsTest extends JobTest {
         return browsing;
     }
 
-    /** Robolectric draws no frames, so a smooth page scroll is run to its end here as frames would. */
     private static void settle(CategoryBrowsingActivity activity) {
-        ViewPager pager = activity.findViewById(R.id.categorybrowsing_view_pager);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        pager.computeScroll();
-        pager.computeScroll();
+        settle((ViewPager) activity.findViewById(R.id.categorybrowsing_view_pager));
     }
 
     private static void tap(View view) {

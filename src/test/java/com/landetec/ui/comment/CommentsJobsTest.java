@@ -141,14 +141,6 @@ public class CommentsJobsTest extends JobTest {
         assertNotNull(row(comments, "Nice wings"));
     }
 
-    /** Robolectric draws no frames, so a smooth page change is stepped here as frames would step it. */
-    private static void settle(ViewPager pager) {
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            pager.computeScroll();
-        }
-    }
-
     @Test
     public void suggestAnIdThroughCvSuggestionsAndCategoryBrowsing() {
         signIn("ann");
