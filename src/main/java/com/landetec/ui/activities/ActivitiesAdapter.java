@@ -172,7 +172,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Figure figure = getObject(activity.getRelatedObject(), Figure.class);
                     listener.onFigureClick(figure);
                 } else if (COMMENT_VERB.equals(activity.getVerb())) {
-                    Figure figure = getObject(activity.getRelatedObject(), Figure.class);
+                    Figure figure = getObject(activity.getRelatedObject(), ActivityDetail.class).getFigure();
                     listener.onCommentClick(figure);
                 } else if (FOLLOW_VERB.equals(activity.getVerb())) {
                     // When the followed user is the signed-in user, the profile passed on comes

@@ -14,6 +14,7 @@ import com.landetec.lepsnap.R;
 import com.landetec.models.Figure;
 import com.landetec.models.User;
 import com.landetec.stubs.Backend;
+import com.landetec.ui.comment.CommentsActivity;
 import com.landetec.ui.figuredetail.FigureDetailActivity;
 import com.landetec.ui.homestream.HomeStreamActivity;
 import com.landetec.ui.profile.GetAuthUserService;
@@ -100,7 +101,9 @@ public class ActivitiesJobsTest extends JobTest {
         Intent detail = nextStarted(activities, FigureDetailActivity.class);
         assertEquals(figure.id, ((Figure) detail.getParcelableExtra("default_position")).getId());
         row(rows, 2).performClick();
-        assertTrue(nextStarted(activities, FigureDetailActivity.class).getBooleanExtra("direct_to_comment", false));
+        FigureDetailActivity commented = launch(FigureDetailActivity.class, nextStarted(activities, FigureDetailActivity.class));
+        idleUntil("the comments", () -> shadowOf(commented).peekNextStartedActivity() != null);
+        assertEquals(figure.id, ((Figure) nextStarted(commented, CommentsActivity.class).getParcelableExtra("figure")).getId());
     }
 
     @Test
