@@ -66,7 +66,7 @@ public class ShareFigureUtils {
 
     /**
      * Always uses the detail link, whatever isPublic returns. Place, date and user parts are added
-     * only when present. The date must be yyyy-MM-dd and is rendered as "d MMMM yyyy".
+     * only when present. The date must be "EEE, dd MMM yyyy HH:mm:ss Z" and is rendered as "d MMMM yyyy".
      */
     public static boolean copyFigureLink(Context context, Figure figure) {
         String figureTextToCopy = context.getString(R.string.title_subtitle_share_format, figure.getTitle(), figure.getSubtitle());
@@ -77,7 +77,7 @@ public class ShareFigureUtils {
 
         if (!TextUtils.isEmpty(figure.getCreationDate())) {
             figureTextToCopy += context.getString(R.string.date_share_format,
-                    DateUtils.getFormattedDate(figure.getCreationDate(), "yyyy-MM-dd", "d MMMM yyyy"));
+                    DateUtils.getFormattedDate(figure.getCreationDate(), "EEE, dd MMM yyyy HH:mm:ss Z", "d MMMM yyyy"));
         }
 
         if (figure.getUser() != null) {

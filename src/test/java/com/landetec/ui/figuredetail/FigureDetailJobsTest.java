@@ -36,7 +36,10 @@ import com.landetec.utils.FigureUtils;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** J13 figure detail, J14 likes, J17 share and J18 full-screen images. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -221,7 +224,9 @@ public class FigureDetailJobsTest extends JobTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString()
                 .startsWith(backend.url() + "media/" + monarch.photos.get(0).image.name + "?out=png"));
         share(detail, R.id.copy_figure_link);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith(backend.url() + "figures/" + monarch.id));
+        String created = new SimpleDateFormat("d MMMM yyyy", Locale.ENGLISH).format(new Date(monarch.created));
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString()
+                .endsWith(", on " + created + ", by bob " + backend.url() + "figures/" + monarch.id));
         share(detail, R.id.copy_category_link);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith(backend.url() + "categories/101"));
     }
