@@ -3,13 +3,19 @@ package com.landetec.models.inaturalist;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The iNaturalist user: "id" comes from users/edit.json; the token is the linked account's, kept
+ * The iNaturalist user: "id", "login" and "name" come from users/edit.json; the token is the linked account's, kept
  * with it in the "inatUser" preference.
  */
 public class InatUser {
 
     @SerializedName("id")
     private String id;
+
+    @SerializedName("login")
+    private String login;
+
+    @SerializedName("name")
+    private String name;
 
     @SerializedName("token")
     private String token;
@@ -20,6 +26,14 @@ public class InatUser {
 
     public String getId() {
         return id;
+    }
+
+    public String getLogin() {
+        return login;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getToken() {

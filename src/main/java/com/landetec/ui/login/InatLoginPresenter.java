@@ -75,6 +75,10 @@ public class InatLoginPresenter {
     private void userFetched(InatUser inatUser){
         view.dismissLoadingDialog();
         connectedAccount.setAccountId(inatUser.getId());
+        // As for Twitter, the one display name goes to firstName and lastName is empty.
+        connectedAccount.setUsername(inatUser.getLogin());
+        connectedAccount.setFirstName(inatUser.getName());
+        connectedAccount.setLastName("");
         view.onInatAuthenticationConnect(connectedAccount);
     }
 

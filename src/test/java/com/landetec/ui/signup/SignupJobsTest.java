@@ -21,11 +21,13 @@ import com.landetec.core.OptionsBottomSheet;
 import com.landetec.lepsnap.R;
 import com.landetec.stubs.Backend;
 import com.landetec.ui.homestream.HomeStreamActivity;
+import com.landetec.ui.login.InatLoginActivity;
 import com.landetec.ui.login.LoginActivity;
 import com.landetec.utils.AuthManager;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SignupJobsTest extends JobTest {
@@ -95,6 +97,33 @@ public class SignupJobsTest extends JobTest {
         assertEquals("42", account.get("account_id").getAsString());
         assertEquals("tw-token", account.get("token").getAsString());
         assertTrue(backend.requests.contains("POST api/users/connected_accounts/"));
+    }
+
+    @Test
+    public void signUpFromInaturalistPrefillsTheAccountAndLinksIt() {
+        LoginActivity login = launch(LoginActivity.class, LoginActivity.newIntent(app));
+        login.findViewById(R.id.login_button_inaturalist).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        InatLoginActivity inat = launch(InatLoginActivity.class, started.intent);
+        ((EditText) inat.findViewById(R.id.inatlogin_edittext_username)).setText("inat_anna");
+        ((EditText) inat.findViewById(R.id.inatlogin_edittext_password)).setText("inat-pass");
+        inat.findViewById(R.id.inatlogin_button_login).performClick();
+        idleUntil("iNaturalist login", inat::isFinishing);
+        shadowOf(login).receiveResult(started.intent, shadowOf(inat).getResultCode(), shadowOf(inat).getResultIntent());
+        nextStarted(login, InatLoginActivity.class);
+        idleUntil("sign-up", () -> shadowOf(login).peekNextStartedActivity() != null);
+
+        SignupActivity signup = launch(SignupActivity.class, nextStarted(login, SignupActivity.class));
+        assertEquals("Anna Lee", text(signup, R.id.signup_edittext_fullname).trim());
+        assertEquals("inat_anna", text(signup, R.id.signup_edittext_username));
+        ((EditText) signup.findViewById(R.id.signup_edittext_email)).setText("anna@example.com");
+        ((EditText) signup.findViewById(R.id.signup_edittext_password)).setText("pw-1");
+        signup.findViewById(R.id.signup_button_signup).performClick();
+        avatarDialog(signup).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idleUntil("home", signup::isFinishing);
+        JsonObject account = backend.user("inat_anna").accounts.get(0);
+        assertEquals("inat", account.get("service_type").getAsString());
+        assertEquals("1234567", account.get("account_id").getAsString());
     }
 
     /** Taps "sign up", then the option of the sheet; the SignupActivity intent the app starts. */
