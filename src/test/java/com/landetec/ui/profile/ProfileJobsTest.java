@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.landetec.JobTest;
@@ -136,7 +137,11 @@ public class ProfileJobsTest extends JobTest {
         writeJpeg(taken);
         shadowOf(profile).receiveResult(capture.intent, Activity.RESULT_OK, null);
         Intent crop = cropStarted(profile, output);
-        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(taken)));
+        StandaloneCropActivity cropScreen = launch(StandaloneCropActivity.class, crop);
+        ImageView photo = cropScreen.findViewById(R.id.standalonephotocrop_photoview_tobecroppedphoto);
+        idleUntil("the photo to crop", () -> photo.getDrawable() != null);
+        cropScreen.findViewById(R.id.standalonephotocrop_imagebutton_done).performClick();
+        shadowOf(profile).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         idleUntil("the avatar upload", () -> ann.avatar != null);
     }
 
