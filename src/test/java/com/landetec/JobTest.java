@@ -1,5 +1,6 @@
 package com.landetec;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.landetec.core.ChromaApplication;
@@ -25,6 +27,8 @@ import com.landetec.network.lepnet.LepNetUserManager;
 import com.landetec.stubs.Backend;
 import com.landetec.stubs.StandIns;
 import com.landetec.ui.homestream.HomeStreamActivity;
+import com.landetec.ui.login.InatLoginActivity;
+import com.landetec.ui.login.LoginActivity;
 import com.landetec.utils.AuthManager;
 import com.landetec.utils.FigureUtils;
 import com.landetec.utils.PublishUtil;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -203,6 +208,20 @@ public abstract class JobTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** "Continue with iNaturalist": logs in there as the seeded inat_anna and hands the result back to the login screen. */
+    protected static void logInToInaturalist(LoginActivity login) {
+        login.findViewById(R.id.login_button_inaturalist).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        nextStarted(login, InatLoginActivity.class);
+        InatLoginActivity inat = launch(InatLoginActivity.class, started.intent);
+        ((EditText) inat.findViewById(R.id.inatlogin_edittext_username)).setText("inat_anna");
+        ((EditText) inat.findViewById(R.id.inatlogin_edittext_password)).setText("inat-pass");
+        inat.findViewById(R.id.inatlogin_button_login).performClick();
+        idleUntil("iNaturalist login", inat::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(inat).getResultCode());
+        shadowOf(login).receiveResult(started.intent, shadowOf(inat).getResultCode(), shadowOf(inat).getResultIntent());
     }
 
     /** Opens Home's drawer with the toolbar's streams button; the drawer's list. */

@@ -3,8 +3,8 @@ package com.landetec.models.inaturalist;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The iNaturalist user: "id", "login" and "name" come from users/edit.json; the token is the linked account's, kept
- * with it in the "inatUser" preference.
+ * The iNaturalist user: "id", "login" and "name" come from users/edit.json; the token is the
+ * linked account's, kept with it in the "inatUser" preference.
  */
 public class InatUser {
 

@@ -24,7 +24,6 @@ import io.intercom.android.sdk.Intercom;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -168,18 +167,7 @@ public class LoginJobsTest extends JobTest {
         Backend.User ann = backend.addUser("ann", "pass-1", "token-ann");
         backend.link(ann.id, "inat", "1234567");
         LoginActivity login = launch(LoginActivity.class, LoginActivity.newIntent(app));
-        login.findViewById(R.id.login_button_inaturalist).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(InatLoginActivity.class.getName(), started.intent.getComponent().getClassName());
-
-        InatLoginActivity inat = launch(InatLoginActivity.class, started.intent);
-        ((EditText) inat.findViewById(R.id.inatlogin_edittext_username)).setText("inat_anna");
-        ((EditText) inat.findViewById(R.id.inatlogin_edittext_password)).setText("inat-pass");
-        inat.findViewById(R.id.inatlogin_button_login).performClick();
-        idleUntil("iNaturalist login", inat::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(inat).getResultCode());
-
-        shadowOf(login).receiveResult(started.intent, shadowOf(inat).getResultCode(), shadowOf(inat).getResultIntent());
+        logInToInaturalist(login);
         idleUntil("login", login::isFinishing);
         nextStarted(login, HomeStreamActivity.class);
         assertEquals(ann.token, AuthManager.getAccessToken(app));

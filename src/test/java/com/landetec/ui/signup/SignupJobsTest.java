@@ -21,13 +21,11 @@ import com.landetec.core.OptionsBottomSheet;
 import com.landetec.lepsnap.R;
 import com.landetec.stubs.Backend;
 import com.landetec.ui.homestream.HomeStreamActivity;
-import com.landetec.ui.login.InatLoginActivity;
 import com.landetec.ui.login.LoginActivity;
 import com.landetec.utils.AuthManager;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SignupJobsTest extends JobTest {
@@ -102,15 +100,7 @@ public class SignupJobsTest extends JobTest {
     @Test
     public void signUpFromInaturalistPrefillsTheAccountAndLinksIt() {
         LoginActivity login = launch(LoginActivity.class, LoginActivity.newIntent(app));
-        login.findViewById(R.id.login_button_inaturalist).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
-        InatLoginActivity inat = launch(InatLoginActivity.class, started.intent);
-        ((EditText) inat.findViewById(R.id.inatlogin_edittext_username)).setText("inat_anna");
-        ((EditText) inat.findViewById(R.id.inatlogin_edittext_password)).setText("inat-pass");
-        inat.findViewById(R.id.inatlogin_button_login).performClick();
-        idleUntil("iNaturalist login", inat::isFinishing);
-        shadowOf(login).receiveResult(started.intent, shadowOf(inat).getResultCode(), shadowOf(inat).getResultIntent());
-        nextStarted(login, InatLoginActivity.class);
+        logInToInaturalist(login);
         idleUntil("sign-up", () -> shadowOf(login).peekNextStartedActivity() != null);
 
         SignupActivity signup = launch(SignupActivity.class, nextStarted(login, SignupActivity.class));
