@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
     private Provider<ChromaApi> chromaApiProvider;
 
+    public BaseActivity_MembersInjector(Provider<ChromaApi> chromaApiProvider) {
+        this.chromaApiProvider = chromaApiProvider;
+    }
+
     @Override
     public void injectMembers(BaseActivity instance) {
         if (instance == null) {
