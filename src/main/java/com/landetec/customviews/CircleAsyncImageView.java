@@ -8,6 +8,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.graphics.Shader;
 import android.support.v4.content.res.ResourcesCompat;
 import android.util.AttributeSet;
@@ -100,7 +101,7 @@ public class CircleAsyncImageView extends AsyncImageView {
         if (cache == null || cache.getWidth() != width || cache.getHeight() != height) {
             createCache(width, height);
         } else {
-            cache.drawColor(Color.TRANSPARENT);
+            cache.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         }
 
         super.onDraw(cache);
@@ -109,13 +110,13 @@ public class CircleAsyncImageView extends AsyncImageView {
         // edge inside the view.
         float radius = this.radius == -1 ?
                 (Math.min(width, height) * 0.5f): this.radius;
-        canvas.drawCircle(width * 0.5f + getPaddingLeft(), height * 0.5f + getPaddingTop(),
+        canvas.drawCircle(width * 0.5f, height * 0.5f,
                 radius - 1, cachePaint);
 
         if (borderPaint != null) {
             // The stroke is centred on the circle's edge, so half the border width lies outside
             // radius - 1.
-            canvas.drawCircle(width * 0.5f + getPaddingLeft(), height * 0.5f + getPaddingTop(),
+            canvas.drawCircle(width * 0.5f, height * 0.5f,
                     radius - 1, borderPaint);
         }
     }
