@@ -22,6 +22,9 @@ import butterknife.OnClick;
 
 import com.landetec.lepsnap.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Full-screen overlay that dims the screen and animates a gesture hint for one page: "home",
  * "zoom" or "detail". Any other value binds views but sets no text or animation, and the screen is
@@ -63,6 +66,8 @@ public class OnBoardingView extends ConstraintLayout {
     private float xTouchDown = 0f;
 
     private String currentPage;
+
+    private final List<AnimatorSet> gestureAnimatorSets = new ArrayList<>();
 
 
     public OnBoardingView(Context context, String currentPage) {
@@ -175,6 +180,24 @@ public class OnBoardingView extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (AnimatorSet set : gestureAnimatorSets) {
+            if (!set.isStarted()) {
+                set.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (AnimatorSet set : gestureAnimatorSets) {
+            set.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
@@ -206,6 +229,7 @@ public class OnBoardingView extends ConstraintLayout {
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(translationYAnimation, alphaAnimation);
+        gestureAnimatorSets.add(animatorSet);
         animatorSet.setInterpolator(new LinearInterpolator());
         animatorSet.setDuration(ANIMATION_DURATION);
         animatorSet.start();
@@ -242,12 +266,14 @@ public class OnBoardingView extends ConstraintLayout {
 
         AnimatorSet centerLeftGestureAnimatorSet = new AnimatorSet();
         centerLeftGestureAnimatorSet.playTogether(centerLeftGestureTranslationXAnimation, centerLeftGestureTranslationYAnimation);
+        gestureAnimatorSets.add(centerLeftGestureAnimatorSet);
         centerLeftGestureAnimatorSet.setInterpolator(new LinearInterpolator());
         centerLeftGestureAnimatorSet.setDuration(ANIMATION_DURATION);
         centerLeftGestureAnimatorSet.start();
 
         AnimatorSet centerRightGestureAnimatorSet = new AnimatorSet();
         centerRightGestureAnimatorSet.playTogether(centerRightGestureTranslationXAnimation, centerRightGestureTranslationYAnimation);
+        gestureAnimatorSets.add(centerRightGestureAnimatorSet);
         centerRightGestureAnimatorSet.setInterpolator(new LinearInterpolator());
         centerRightGestureAnimatorSet.setDuration(ANIMATION_DURATION);
         centerRightGestureAnimatorSet.start();
@@ -265,6 +291,7 @@ public class OnBoardingView extends ConstraintLayout {
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(translationXAnimation, alphaAnimation);
+        gestureAnimatorSets.add(animatorSet);
         animatorSet.setInterpolator(new LinearInterpolator());
         animatorSet.setDuration(ANIMATION_DURATION);
         animatorSet.start();
