@@ -79,6 +79,9 @@ public class RetrofitException extends RuntimeException {
         } catch (Exception e) {
             customMsg = super.getMessage();
         }
+        if (customMsg == null) {
+            customMsg = super.getMessage();
+        }
         return customMsg;
     }
 }
