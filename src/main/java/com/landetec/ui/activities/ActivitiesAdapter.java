@@ -177,7 +177,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else if (FOLLOW_VERB.equals(activity.getVerb())) {
                     // When the followed user is the signed-in user, the profile passed on comes
                     // from AuthManager rather than from the activity.
-                    if (activity.getRelatedUser().getId().equals(AuthManager.getAuthenticatedUser(holder.itemView.getContext()).getId())) {
+                    if (activity.getRelatedUser() != null && activity.getRelatedUser().getId().equals(AuthManager.getAuthenticatedUser(holder.itemView.getContext()).getId())) {
                         listener.onProfileClick(AuthManager.getAuthenticatedUser(holder.itemView.getContext()));
                     } else if (activity.getRelatedUser() != null && activity.getRelatedUser().getName() != null) {
                         listener.onProfileClick(activity.getRelatedUser());
@@ -271,8 +271,8 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
         } catch (ParseException e) {
-            // A date that fails to parse leaves the date view with the text and color from the
-            // row's previous bind.
+            // A date that fails to parse clears the date view's text from the row's previous bind.
+            holder.relativeDateTextView.setText("");
             e.printStackTrace();
         }
     }
@@ -345,8 +345,10 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void bindFollow(ActivityViewHolder holder, Activity activity) {
         holder.actionInfoTextView.setText(getInfoString(activity, holder.itemView.getContext()));
-        holder.followedAvatarImageView.loadUrl(activity.getRelatedUser().getAvatarImageUrl()).width(36).placeholder(R.drawable.ic_avatar).start();
-        holder.followedAvatarImageView.setVisibility(View.VISIBLE);
+        if (activity.getRelatedUser() != null) {
+            holder.followedAvatarImageView.loadUrl(activity.getRelatedUser().getAvatarImageUrl()).width(36).placeholder(R.drawable.ic_avatar).start();
+            holder.followedAvatarImageView.setVisibility(View.VISIBLE);
+        }
     }
 
     private void bindAddFigure(ActivityViewHolder holder, Activity activity) {
@@ -446,7 +448,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (FOLLOW_VERB.equals(activity.getVerb())) {
             infoString = context.getString(R.string.started_following) + " ";
 
-            if (activity.getRelatedUser().getId().equals(AuthManager.getAuthenticatedUser(context).getId())) {
+            if (activity.getRelatedUser() != null && activity.getRelatedUser().getId().equals(AuthManager.getAuthenticatedUser(context).getId())) {
                 infoString += context.getString(R.string.you);
             } else if (activity.getRelatedUser() != null && activity.getRelatedUser().getName() != null) {
                 infoString += activity.getRelatedUser().getName();
