@@ -89,7 +89,6 @@ public class CategoryBrowsingPresenter extends BasePresenter {
     private void breadCrumbFetched(Category breadcrumbCategories) {
         this.breadcrumbCategories = breadcrumbCategories;
         getCategories(breadcrumbCategories.getId(), username, isFollowingOnly);
-        view.dismissLoadingDialog();
     }
     private void categoriesFetched(Category category) {
         if(breadcrumbCategories != null) {
