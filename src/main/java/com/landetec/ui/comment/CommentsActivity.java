@@ -91,13 +91,13 @@ public class CommentsActivity extends BaseActivity implements
     private Figure figure;
     public String categoryId;
     /**
-     * Non-null while a reply is pending. It is set in onReplyClick and cleared only in
-     * onDeleteReplyClick, so it stays set after a comment is sent.
+     * Non-null while a reply is pending. It is set in onReplyClick and cleared in
+     * onDeleteReplyClick, which also runs once a comment is sent.
      */
     private CommentItem replyingComment = null;
     /**
-     * Adapter position of the swipe awaiting the presenter's delete answer, and -1 before the
-     * first swipe. Only one position is held, so a later swipe replaces it.
+     * Adapter position of the swipe awaiting the presenter's delete answer, or -1 when none is
+     * pending. Only one position is held, so a swipe made while one is pending is restored.
      */
     private int deleteProcessPosition = -1;
 
@@ -318,6 +318,10 @@ public class CommentsActivity extends BaseActivity implements
     public void onItemDismiss(int position) {
         // The position is kept so that commentDeleted or commentDeleteFailed can act on it once
         // the presenter answers.
+        if (deleteProcessPosition != -1) {
+            commentsAdapter.notifyItemChanged(position);
+            return;
+        }
         deleteProcessPosition = position;
         commentsPresenter.deleteComment(commentsAdapter.getCommentItem(position).getComment().getId());
     }
@@ -325,27 +329,37 @@ public class CommentsActivity extends BaseActivity implements
     @Override
     public void commentDeleted() {
         commentsAdapter.onItemDismiss(deleteProcessPosition);
+        deleteProcessPosition = -1;
     }
 
     @Override
     public void commentDeleteFailed() {
         // Rebinding the row brings the swiped-away item back in place.
         commentsAdapter.notifyItemChanged(deleteProcessPosition);
+        deleteProcessPosition = -1;
     }
 
     @Override
     public void commentSent(Comment comment) {
         noCommentsTextView.setVisibility(View.GONE);
         CommentItem commentItem;
-        // The reply state is read when the send succeeds, not when it started, and it is not
-        // cleared here.
+        // The reply state is read when the send succeeds, not when it started, and it is
+        // cleared once used.
         if (replyingComment != null) {
             commentItem = new CommentItem("jpg", comment);
             commentItem.setParentCommentId(replyingComment.getParentCommentId());
         } else {
             commentItem = new CommentItem("png", comment);
         }
+        onDeleteReplyClick();
+        CommentItem pendingDelete = deleteProcessPosition != -1
+                ? commentsAdapter.getCommentItem(deleteProcessPosition) : null;
         commentsAdapter.addComment(commentItem);
+        // A reply may go in below the pending row, or not at all; the row moves only when it
+        // went in at or above it.
+        if (pendingDelete != null && commentsAdapter.getCommentItem(deleteProcessPosition) != pendingDelete) {
+            deleteProcessPosition++;
+        }
         layoutManager.smoothScrollToPosition(commentsRecyclerView, new RecyclerView.State(), 0);
     }
 
