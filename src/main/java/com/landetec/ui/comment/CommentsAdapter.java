@@ -145,10 +145,10 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if ("png".equals(commentItems.get(position).getType())) {
             // Replies sit directly above their parent comment; remove them together with it
             int i = position - 1;
-            // The walk stops at the first item with an empty parent id, or at the start. Example:
+            // The walk stops at the first top-level item, or at the start. Example:
             // items 2 to 5 are top-level, reply, reply, top-level. Dismissing 5 walks i to 2,
             // clears 3 to 5 and notifies 3 rows starting at 3.
-            while (i >= 0 && !TextUtils.isEmpty(commentItems.get(i).getParentCommentId())) {
+            while (i >= 0 && !"png".equals(commentItems.get(i).getType())) {
                 i--;
             }
             // Clearing the subList removes those rows from commentItems itself.
@@ -254,7 +254,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.userPhotoImageView.setOnClickListener(v -> {
                     int adapterPosition = holder.getAdapterPosition();
                     if (adapterPosition != RecyclerView.NO_POSITION && listener != null) {
-                        listener.onCategoryClick(commentItems.get(adapterPosition).getComment().getSuggestedCategory());
+                        listener.onProfileClick(commentItems.get(adapterPosition).getComment().getUser());
                     }
                 });
                 holder.acceptSuggestionButton.setOnClickListener(v -> {
