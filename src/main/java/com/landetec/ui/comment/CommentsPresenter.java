@@ -143,12 +143,16 @@ public class CommentsPresenter extends BasePresenter {
             chromaApiV2.likeComment(commentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(response -> {
+                    }, error -> {
+                    });
         } else {
             chromaApiV2.unlikeComment(commentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(response -> {
+                    }, error -> {
+                    });
         }
     }
 
