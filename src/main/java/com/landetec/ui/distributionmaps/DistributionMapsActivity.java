@@ -191,7 +191,8 @@ public class DistributionMapsActivity extends BaseActivity implements Distributi
                 // cluster starts from its first page without mixing in old items.
                 photosAdapter.clear();
                 distributionMapsPresenter.clearMeta();
-                distributionMapsPresenter.getClusterFigures(feature.getId(), categoryId, true);
+                clusterId = feature.getId();
+                distributionMapsPresenter.getClusterFigures(clusterId, categoryId, true);
 
                 // Removing the old pin keeps exactly one marker on the map.
                 if (currentMarker != null) {
