@@ -68,6 +68,7 @@ public class FigureDetailActivity extends BaseActivity implements ViewPager.OnPa
     private List<Figure> figures;
     boolean redirectToCommentAfterDetailFetched = false;
     private boolean isAuthenticatedUserFigure = false;
+    private final Handler onBoardingHandler = new Handler();
 
     public FigureDetailActivity() {
         // Required empty constructor
@@ -116,6 +117,12 @@ public class FigureDetailActivity extends BaseActivity implements ViewPager.OnPa
     protected void onPostResume() {
         super.onPostResume();
         showOnBoardingView();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        onBoardingHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -260,6 +267,7 @@ public class FigureDetailActivity extends BaseActivity implements ViewPager.OnPa
         }
 
         likeTabElementView.setEnabled(true);
+        likeImageView.clearColorFilter();
 
         // On your own figure with no likes the tab is disabled, since there is neither a like to
         // give nor a likes list to open.
@@ -479,6 +487,9 @@ public class FigureDetailActivity extends BaseActivity implements ViewPager.OnPa
     public void onCommentEvent(CommentEvent commentEvent) {
 
         int position = findSelectedFigureIndex(figures, commentEvent.getFigureId());
+        if (position != figureDetailsViewPager.getCurrentItem()) {
+            return;
+        }
 
         Figure figure = figures.get(position);
         if (figure.getCommentCount() > 0) {
@@ -493,6 +504,9 @@ public class FigureDetailActivity extends BaseActivity implements ViewPager.OnPa
     public void onCommentDeletedEvent(CommentDeletedEvent commentDeletedEvent) {
 
         int position = findSelectedFigureIndex(figures, commentDeletedEvent.getFigureId());
+        if (position != figureDetailsViewPager.getCurrentItem()) {
+            return;
+        }
 
         Figure figure = figures.get(position);
         if (figure.getCommentCount() > 0) {
@@ -518,10 +532,9 @@ public class FigureDetailActivity extends BaseActivity implements ViewPager.OnPa
         Object pullInstruction = SharedPrefUtils.getObject(FigureDetailActivity.this, "pull_instruction", boolean.class);
         if (pullInstruction == null) {
             // show instruction
-            Handler handler = new Handler();
             // After a 2 second delay the hint overlays the pager. The bottom bar is hidden while
             // it is shown and brought back when the hint removes itself.
-            handler.postDelayed(() -> {
+            onBoardingHandler.postDelayed(() -> {
                 OnBoardingView view = new OnBoardingView(this, "detail");
                 hideBottomBar();
                 pullbackContainerLayout.addView(view);
