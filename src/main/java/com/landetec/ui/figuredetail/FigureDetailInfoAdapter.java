@@ -165,7 +165,7 @@ public class FigureDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // Subtracting 1 skips the header. A category row takes precedence over an
                     // attribute row, and plain field rows ignore clicks.
                     int pos = infoFieldViewHolder.getAdapterPosition() - 1;
-                    if (pos != -1) {
+                    if (pos >= 0) {
                         Category category = figureInfoList.get(pos).getCategory();
                         FigureAttribute attribute = figureInfoList.get(pos).getFigureAttribute();
                         if (category != null) {
@@ -251,6 +251,7 @@ public class FigureDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void bindLocation(LocationViewHolder holder) {
         Place place = figure.getPlace();
         List<Double> coordinates = figure.getCoordinates();
+        holder.locationSubtitleTextView.setText("");
 
         if (place != null) {
             holder.locationTitleTextView.setVisibility(View.VISIBLE);
@@ -389,6 +390,7 @@ public class FigureDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // Shows the number value, a space, then the units.
                     String numbervalues = "" + field.getNumberValue() + " " + field.getUnits();
                     holder.description.setText(numbervalues);
+                    holder.description.setTextColor(holder.itemView.getResources().getColor(R.color.black));
                     break;
             }
         } else if (category != null) {
