@@ -61,11 +61,11 @@ class FigureDetailPresenter extends BasePresenter {
 
     void like(String figureReference) {
         // The result is not observed, so the view is not updated here.
-        figuresRepository.postLike(figureReference).subscribe();
+        figuresRepository.postLike(figureReference).subscribe(response -> { }, error -> { });
     }
 
     void unLike(String figureReference) {
-        figuresRepository.deleteLike(figureReference).subscribe();
+        figuresRepository.deleteLike(figureReference).subscribe(response -> { }, error -> { });
     }
 
     private void figureDetailFailed(Throwable error) {
