@@ -372,7 +372,7 @@ public class FollowingPhotosAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 List<Figure> recommendationFigures = new ArrayList<>();
                 recommendationFigures
                     .add(users.get(getRecommendedUserPosition(position)).getLatestPhoto());
-                listener.onFigureClick(recommendationFigures, recommendationFigures.get(0));
+                listener.onCommentClick(recommendationFigures, recommendationFigures.get(0));
                 break;
             }
           }
@@ -709,10 +709,15 @@ public class FollowingPhotosAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // Holds the old photo count, read before replacing the user.
     int prevItemCount = authenticatedUser.getPhotoCount();
     authenticatedUser = user;
-    // Only the change from zero to some photos is notified here, removing the prompt row.
+    // Both changes are notified here: the prompt row leaves when photos appear and returns when
+    // they drop to zero.
     if (prevItemCount == 0) {
       if (authenticatedUser.getPhotoCount() != 0) {
         notifyItemRemoved(0);
+      }
+    } else {
+      if (authenticatedUser.getPhotoCount() == 0) {
+        notifyItemInserted(0);
       }
     }
   }
