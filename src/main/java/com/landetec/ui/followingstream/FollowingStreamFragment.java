@@ -95,13 +95,10 @@ public class FollowingStreamFragment extends BaseFragment implements FollowingPh
         // by setRecommendedUsers or by onFailedToGetStream.
         swipeRefreshLayout.setRefreshing(true);
         presenter.loadFollowingStream(authenticatedUser.getId());
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Stays registered for the whole fragment lifetime, from onCreate to onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered once the presenter, user and adapter are set, and kept until onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
