@@ -93,7 +93,7 @@ public class FollowingStreamPresenter extends BasePresenter {
         chromaApiV2.deleteFollowRecommendation(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     @Override
@@ -131,13 +131,13 @@ public class FollowingStreamPresenter extends BasePresenter {
     public void likeFigure(String figureId) {
         chromaApi.postLike(figureId)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     public void unlikeFigure(String figureId) {
         chromaApi.deleteLike(figureId)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     private void followingStreamFetched(GetFiguresResponse response) {
