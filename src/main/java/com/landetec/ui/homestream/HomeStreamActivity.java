@@ -107,6 +107,7 @@ public class HomeStreamActivity extends BaseActivity implements DrawerLayout.Dra
     private StreamDetailFollowActionListener listener;
     private StreamDetail streamDetail;
     private String streamId = null;
+    private boolean onBoardingPosted = false;
 
     @Override
     protected void onCreatedAndBound(Bundle savedInstanceState) {
@@ -170,7 +171,8 @@ public class HomeStreamActivity extends BaseActivity implements DrawerLayout.Dra
 
     public void showOnBoardingView() {
         Boolean homeInstruction = (Boolean) SharedPrefUtils.getObject(this, "home_instruction", boolean.class);
-        if (homeInstruction == null) {
+        if (homeInstruction == null && !onBoardingPosted) {
+            onBoardingPosted = true;
             // The button and toolbar positions are read when the runnable fires after 2000 ms, not
             // when it is posted.
             new Handler().postDelayed(() -> {
@@ -195,7 +197,7 @@ public class HomeStreamActivity extends BaseActivity implements DrawerLayout.Dra
                 });
 
                 // The flag is written only once the overlay has actually been added. Until this
-                // runnable runs, each call to showOnBoardingView posts another one.
+                // runnable runs, later calls to showOnBoardingView do not post another one.
                 SharedPrefUtils.putObject(this, "home_instruction", true);
             }, 2000);
         }
