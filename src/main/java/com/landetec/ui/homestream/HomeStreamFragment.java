@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeStreamFragment extends BaseFragment implements
         HomeStreamContract.View, PhotosAdapter.OnClickListener {
 
-    public static final String TAG = FollowingStreamFragment.class.getSimpleName();
+    public static final String TAG = HomeStreamFragment.class.getSimpleName();
 
     SwipeRefreshLayout swipeRefreshLayout;
     RecyclerView photosRecyclerView;
@@ -86,7 +86,10 @@ public class HomeStreamFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onFigurePublishedEvent(FigurePublishedEvent event) {
       EventBus.getDefault().removeStickyEvent(event);
-      presenter.loadFigures();
+      // Before injection the initial load in onCreatedAndBound covers this publish.
+      if (presenter != null) {
+        presenter.loadFigures();
+      }
     }
 
     private void setupRecyclerView() {
