@@ -148,7 +148,7 @@ public class ListUsersActivity extends BaseActivity implements ListUsersAdapter.
 
 
     /**
-     * An empty batch shows the empty state instead of adding rows. Only the followings case also
+     * An empty batch shows the empty state when the list has no rows yet. Only the followings case also
      * shows the icon.
      */
     @Override
@@ -157,7 +157,7 @@ public class ListUsersActivity extends BaseActivity implements ListUsersAdapter.
         if(!users.isEmpty()){
             listUsersAdapter.addUsers(users);
         }
-        else{
+        else if(listUsersAdapter.getItemCount() == 0){
             if(activityUserListType.equals("followings")){
                 listUsersTextViewEmpty.setText(getString(R.string.find_authors_to_follow));
                 listUsersImageViewEmptyIcon.setVisibility(View.VISIBLE);
