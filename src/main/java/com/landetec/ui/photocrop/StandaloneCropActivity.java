@@ -143,6 +143,7 @@ public class StandaloneCropActivity extends BaseActivity {
       File outFile = File.createTempFile(String.valueOf(System.currentTimeMillis()), null, outDir);
       FileOutputStream fos = new FileOutputStream(outFile);
       inImage.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+      fos.close();
       return Uri.fromFile(outFile);
     } catch (IOException e) {
       e.printStackTrace();
