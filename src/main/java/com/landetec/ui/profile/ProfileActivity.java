@@ -625,6 +625,7 @@ public class ProfileActivity extends BaseActivity implements PhotosAdapter.OnCli
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
+                ex.printStackTrace();
             }
 
             // Continue only if the File was successfully created
