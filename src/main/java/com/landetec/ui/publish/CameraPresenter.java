@@ -114,6 +114,7 @@ public class CameraPresenter extends BasePresenter {
 
             // Save the bitmap as a temporary file
             File photoFile = null;
+            boolean saved = false;
             FileOutputStream fileOutputStream = null;
             try {
                 // Get temp file name and output stream
@@ -138,7 +139,7 @@ public class CameraPresenter extends BasePresenter {
                     try {
                         // EXIF date-time uses colons in the date part as well, which is why the
                         // pattern is yyyy:MM:dd HH:mm:ss.
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.getDefault());
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
                         String imageStampDate = dateFormat.format(currentDate);
                         if (!TextUtils.isEmpty(imageStampDate)) {
                             exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, imageStampDate);
@@ -148,6 +149,7 @@ public class CameraPresenter extends BasePresenter {
                     }
 
                     exif.saveAttributes();
+                    saved = true;
 
                 } catch (IOException e) {
                     // EXIF read or write failures are wrapped as FileSaveException, which the
@@ -167,7 +169,9 @@ public class CameraPresenter extends BasePresenter {
 
                 // Runs after the stream is closed, so the file is complete when the view receives
                 // its Uri.
-                view.photoSelected(Uri.fromFile(photoFile));
+                if (saved) {
+                    view.photoSelected(Uri.fromFile(photoFile));
+                }
             }
         }
     };
