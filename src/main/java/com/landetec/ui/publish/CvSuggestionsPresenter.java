@@ -96,13 +96,18 @@ public class CvSuggestionsPresenter extends BasePresenter {
             this.scaleFactor = (float) 600 / sourceBitmapHeight;
         }
 
-        // The history path reuses the stored crop info and upload response, so nothing is uploaded
-        // and scaleFactor keeps its 600-side value. The publish photo list must already hold a
-        // first entry.
+        // The history path reuses the stored crop info and upload response, so nothing is uploaded,
+        // but scaleFactor is still recalculated relative to the stored upload. The publish photo list
+        // must already hold a first entry.
         if (loadFromHistory) {
             // Set imageCropInfo and temporaryImageResponse values from the first item in the list
             imageCropInfo = PublishUtil.getPublishPhotoList().get(0).getImageCropInfo();
             temporaryImageResponse = PublishUtil.getPublishPhotoList().get(0).getTemporaryImageResponse();
+            // The stored response is UploadService's upload of the whole bitmap
+            if (temporaryImageResponse != null) {
+                this.scaleFactor = (float) uploadImageHeight
+                        / Math.max(temporaryImageResponse.getWidth(), temporaryImageResponse.getHeight());
+            }
         } else {
             // Set image crop info based on incoming coordinates
             imageCropInfo.setX(originalRect.left * -1 / scaleFactor);
