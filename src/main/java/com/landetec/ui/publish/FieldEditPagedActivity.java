@@ -108,6 +108,7 @@ public class FieldEditPagedActivity extends PublishBaseActivity implements ViewP
     viewPager.setAdapter(fieldEditPagedViewPagerAdapter);
     viewPager.addOnPageChangeListener(this);
     viewPager.setCurrentItem(openingPageNumber);
+    onPageSelected(viewPager.getCurrentItem());
   }
 
   void onCloseClick() {
