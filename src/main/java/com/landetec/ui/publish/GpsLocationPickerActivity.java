@@ -164,6 +164,14 @@ public class GpsLocationPickerActivity extends PublishBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (fusedLocationProviderClient != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getRootLayoutId() {
         return R.layout.activity_gps_location_picker;
     }
