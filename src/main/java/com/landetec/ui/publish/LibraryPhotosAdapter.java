@@ -93,7 +93,7 @@ public class LibraryPhotosAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Uri uriOnList = PublishUtil.getPublishPhotoList().get(0).getImageUri();
                     removeFromList(uriOnList);
                     notifyItemChanged(lastSelectedItemIndex, "selection_payload");
-                    listener.onPhotoUnselected(uri);
+                    listener.onPhotoUnselected(uriOnList);
                 }
 
                 if (isSelectedUri(uri)) {
