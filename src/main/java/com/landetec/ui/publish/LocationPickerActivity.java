@@ -272,6 +272,7 @@ public class LocationPickerActivity extends PublishBaseActivity implements
         // A map tap replaces the coordinates with a new rounded list. That list is never == the
         // place's list, so the primary-location label is dropped.
         mapFragment.setOnMapClickListener((LatLng latLng) -> {
+            isGeotagLocation = false;
             coordinates = new ArrayList<>();
             coordinates.add(LocationUtils.getRoundedValue(latLng.latitude));
             coordinates.add(LocationUtils.getRoundedValue(latLng.longitude));
@@ -333,10 +334,11 @@ public class LocationPickerActivity extends PublishBaseActivity implements
     }
 
     /**
-     * This runs only when there is a place or a full latitude/longitude pair.
+     * This runs only when the map is ready and there is a located place or a full latitude/longitude pair.
      */
     private void updateCamera() {
-        if ((coordinates != null && coordinates.size() == 2) || place != null)
+        if (mapFragment != null && ((coordinates != null && coordinates.size() == 2)
+                || (place != null && place.getCoordinates() != null)))
             updateMapCamera(getLatLongsBoundBuilder());
     }
 
@@ -406,12 +408,15 @@ public class LocationPickerActivity extends PublishBaseActivity implements
 
     @OnClick(R.id.locationpicker_map_coordinates_clear)
     void onClearCoordinatesClick() {
+        if (coordinatesMarker != null) coordinatesMarker.remove();
+        isGeotagLocation = false;
         coordinates = null;
         setCoordinates();
     }
 
     @OnClick(R.id.locationpicker_map_place_clear)
     void onClearPlaceClick() {
+        if (placeMarker != null) placeMarker.remove();
         place = null;
         setPlace();
     }
@@ -516,7 +521,8 @@ public class LocationPickerActivity extends PublishBaseActivity implements
         Task<PlaceBufferResponse> task = geoDataClient.getPlaceById(prediction.getPlaceId());
         task.addOnCompleteListener(task1 -> {
             if (task1.isSuccessful()) {
-                com.google.android.libraries.places.compat.Place place = task1.getResult().get(0);
+                PlaceBufferResponse places = task1.getResult();
+                com.google.android.libraries.places.compat.Place place = places.get(0);
                 LatLng latLng = place.getLatLng();
                 List<Double> coordinates = new ArrayList<>();
                 coordinates.add(LocationUtils.getRoundedValue(latLng.latitude));
@@ -528,6 +534,7 @@ public class LocationPickerActivity extends PublishBaseActivity implements
                         .build();
 
                 locationPickerPresenter.getPlaceDetails(getGoogleMapsKey(), place.getId());
+                places.release();
             }
         });
     }
@@ -573,13 +580,15 @@ public class LocationPickerActivity extends PublishBaseActivity implements
                     Iterator<AutocompletePrediction> iterator = autocompletePredictions.iterator();
                     if (iterator.hasNext()) {
                         while (iterator.hasNext()) {
-                            googlePredictions.add(iterator.next());
+                            googlePredictions.add(iterator.next().freeze());
                         }
                     }
+                    autocompletePredictions.release();
                 }
                 adapter.setGooglePlaces(googlePredictions);
                 updateAdapter();
             }
+            else if (task.isSuccessful()) task.getResult().release();
         });
     }
 

@@ -4,7 +4,8 @@ import android.text.style.CharacterStyle;
 
 /**
  * Stand-in for Places compat's AutocompletePrediction: one prediction of the Places web API's
- * place/autocomplete reply. The texts come back plain: the match highlight style is ignored.
+ * place/autocomplete reply. The texts come back plain: the match highlight style is ignored. It
+ * holds no buffer, so freeze returns it as it is.
  */
 public class AutocompletePrediction {
 
@@ -28,5 +29,9 @@ public class AutocompletePrediction {
 
     public CharSequence getSecondaryText(CharacterStyle matchStyle) {
         return secondaryText;
+    }
+
+    public AutocompletePrediction freeze() {
+        return this;
     }
 }

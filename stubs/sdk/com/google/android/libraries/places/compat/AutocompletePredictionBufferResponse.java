@@ -4,7 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Stand-in for Places compat's AutocompletePredictionBufferResponse: the predictions of one query.
+ * Stand-in for Places compat's AutocompletePredictionBufferResponse: the predictions of one query. It
+ * holds a plain list, so release has nothing to free.
  */
 public class AutocompletePredictionBufferResponse implements Iterable<AutocompletePrediction> {
 
@@ -17,5 +18,8 @@ public class AutocompletePredictionBufferResponse implements Iterable<Autocomple
     @Override
     public Iterator<AutocompletePrediction> iterator() {
         return predictions.iterator();
+    }
+
+    public void release() {
     }
 }

@@ -3,7 +3,8 @@ package com.google.android.libraries.places.compat;
 import java.util.List;
 
 /**
- * Stand-in for Places compat's PlaceBufferResponse: the places of one getPlaceById call, in order.
+ * Stand-in for Places compat's PlaceBufferResponse: the places of one getPlaceById call, in order. It
+ * holds a plain list, so release has nothing to free.
  */
 public class PlaceBufferResponse {
 
@@ -15,5 +16,8 @@ public class PlaceBufferResponse {
 
     public Place get(int position) {
         return places.get(position);
+    }
+
+    public void release() {
     }
 }
