@@ -75,6 +75,8 @@ public class PhotoCropActivity extends PublishBaseActivity implements PhotoCropC
      * stored against whichever photo is selected at that moment.
      */
     private int selectedPhotoPosition = 0;
+    // True while cropStopped is posted and has not run yet.
+    private boolean cropPending = false;
 
     @Override
     protected int getRootLayoutId() {
@@ -197,6 +199,8 @@ public class PhotoCropActivity extends PublishBaseActivity implements PhotoCropC
         @Override
         public void run() {
 
+            cropPending = false;
+
             Matrix newMatrix = new Matrix();
 
             // Stores the scaled crop rect and the supp matrix, which holds the user's zoom and pan
@@ -275,6 +279,7 @@ public class PhotoCropActivity extends PublishBaseActivity implements PhotoCropC
         // ms without further change. This handler is used only for cropStopped.
         handler.removeCallbacksAndMessages(null);
 
+        cropPending = true;
         handler.postDelayed(cropStopped, 100);
     }
 
@@ -283,6 +288,12 @@ public class PhotoCropActivity extends PublishBaseActivity implements PhotoCropC
         // Detached so that no matrix changes are recorded while the next photo loads.
         // loadSelectedPhoto reattaches it once the bitmap is shown.
         selectedPhotoView.setOnMatrixChangeListener(null);
+
+        // A pending crop belongs to the current photo, so it is stored before the index changes.
+        if (cropPending) {
+            handler.removeCallbacks(cropStopped);
+            cropStopped.run();
+        }
 
         loadSelectedPhoto(position);
     }
