@@ -120,11 +120,13 @@ public class PhotoSelectionActivity extends PublishBaseActivity implements Photo
       multipleSelectionLayout.setVisibility(View.VISIBLE);
     }
 
-    // A null or empty list is replaced with an empty one so later size() calls never see null. The
+    // A null list is replaced with an empty one so later size() calls never see null. The
     // count label stays blank for zero photos.
     newPublishPhotoList = PublishUtil.getNewPhotoList();
     if (newPublishPhotoList == null || newPublishPhotoList.size() == 0) {
-      newPublishPhotoList = new ArrayList<>();
+      if (newPublishPhotoList == null) {
+        newPublishPhotoList = new ArrayList<>();
+      }
       selectedPhotoCountTextView.setText("");
     } else {
       selectedPhotoCountTextView.setText(String.valueOf(newPublishPhotoList.size()));
