@@ -69,6 +69,7 @@ public class PhotosItemTouchHelperCallback extends ItemTouchHelper.Callback {
             if (itemToDropTrash != null && itemToDropTrash.getAdapterPosition() != -1) {
                 adapter.onItemDelete(itemToDropTrash.getAdapterPosition());
             }
+            itemToDropTrash = null;
         }
     }
 
