@@ -384,7 +384,7 @@ public class PublishInfoFieldsAdapter extends RecyclerView.Adapter<RecyclerView.
                         // Turns the adapter position into a figureInfoList index.
                         int clickedFieldPosition = editableInfoFieldViewHolder.getAdapterPosition() - itemCountNotInTheList;
 
-                        if(listener != null && clickedFieldPosition != -1) {
+                        if(listener != null && clickedFieldPosition >= 0) {
                             InfoFieldWrapper infoFieldWrapper = figureInfoList.get(clickedFieldPosition);
 
                                    if(infoFieldWrapper.getField() != null && infoFieldWrapper.getField().isValueEditable()
@@ -919,7 +919,7 @@ public class PublishInfoFieldsAdapter extends RecyclerView.Adapter<RecyclerView.
                     infoFieldToSave.setUpdated(true);
                     break;
                 case 3:
-                    infoField.setMultiStringValues(null);
+                    infoField.setMultiChoiceValues(null);
                     infoFieldToSave.setMultiChoiceValues(null);
                     infoFieldToSave.setUpdated(true);
                     break;
