@@ -170,6 +170,7 @@ public class PublishInfoFieldsPresenter extends BasePresenter {
      */
     private void onAttributesFetchFailed(Throwable t) {
         view.dismissLoadingDialog(t);
+        view.previousEntryFetchFailed();
     }
 
     private void onAttributesFetched(GetFigureDetailsResponse getFigureDetailsResponse) {
