@@ -158,12 +158,14 @@ public class PublishInfoFieldsSettingsActivity extends BaseActivity implements P
     }
 
     /**
-     * All three switches are saved even when the auto-fill section is hidden.
+     * All three switches are saved only when the auto-fill section is shown.
      */
     void onAcceptButtonClicked() {
-        SharedPrefUtils.putObject(this, "date_auto_fill_option", dateSwitch.isChecked());
-        SharedPrefUtils.putObject(this, "location_auto_fill_option", locationSwitch.isChecked());
-        SharedPrefUtils.putObject(this, "previous_auto_fill_option", previousSwitch.isChecked());
+        if (autoFillOption) {
+            SharedPrefUtils.putObject(this, "date_auto_fill_option", dateSwitch.isChecked());
+            SharedPrefUtils.putObject(this, "location_auto_fill_option", locationSwitch.isChecked());
+            SharedPrefUtils.putObject(this, "previous_auto_fill_option", previousSwitch.isChecked());
+        }
 
         Intent result = new Intent();
         // The extra is present only when the switch is on, so callers must treat its absence as
