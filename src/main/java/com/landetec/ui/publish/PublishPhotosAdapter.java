@@ -236,8 +236,13 @@ public class PublishPhotosAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // Storing the decoded bitmap on the model makes later binds use the
                             // in-memory branch instead of reloading.
-                            publishPhotoList.get(position).setImageToUpload(resource);
-                            publishPhotoViewHolder.photoImageview.setImageBitmap(resource);
+                            publishPhoto.setImageToUpload(resource);
+                            // The recycled holder may show another photo by now.
+                            int current = publishPhotoViewHolder.getAdapterPosition();
+                            if (current != RecyclerView.NO_POSITION && current < publishPhotoList.size()
+                                    && publishPhotoList.get(current) == publishPhoto) {
+                                publishPhotoViewHolder.photoImageview.setImageBitmap(resource);
+                            }
                         }
 
                         @Override
