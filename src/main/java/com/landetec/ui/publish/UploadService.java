@@ -34,7 +34,7 @@ public class UploadService extends IntentService {
     ChromaApi chromaApi;
 
     /**
-     * Kept in a field so the async callbacks know which photo in the shared list to update.
+     * Position in the shared list of the photo handled by the current intent.
      */
     private int position;
 
@@ -65,7 +65,13 @@ public class UploadService extends IntentService {
         // A missing position extra falls back to the first photo.
         position = intent.getIntExtra("position", 0);
         String imageExtension = intent.getStringExtra("extension");
+        final int photoPosition = position;
         List<PublishPhoto> photos = PublishUtil.getPublishPhotoList();
+        if (photos == null || photos.size() <= position) {
+            // The queue goes on with the next photo once this one is done.
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("upload_done"));
+            return;
+        }
         PublishPhoto photo = photos.get(position);
         photo.setUploadState(1);
         Bitmap image = photo.getImageToUpload();
@@ -82,10 +88,15 @@ public class UploadService extends IntentService {
                 new TemporaryImageRequest(UiUtils.getBase64Image(image, 100), imageExtension))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::originalPhotoUploaded, this::onFailed);
+                .subscribe(response -> originalPhotoUploaded(response, photoPosition),
+                        throwable -> onFailed(throwable, photoPosition));
     }
 
     private void onFailed(Throwable throwable) {
+        onFailed(throwable, position);
+    }
+
+    private void onFailed(Throwable throwable, int position) {
         List<PublishPhoto> photos = PublishUtil.getPublishPhotoList();
         // The shared list may have shrunk since the upload began, so the index is checked first.
         if (photos != null && photos.size() > position) {
@@ -100,7 +111,7 @@ public class UploadService extends IntentService {
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("upload_done"));
     }
 
-    private void originalPhotoUploaded(TemporaryImageResponse response) {
+    private void originalPhotoUploaded(TemporaryImageResponse response, int position) {
         List<PublishPhoto> photos = PublishUtil.getPublishPhotoList();
         if (photos != null && photos.size() > position) {
             PublishPhoto photo = photos.get(position);
