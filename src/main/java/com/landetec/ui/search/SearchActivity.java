@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -437,7 +438,10 @@ public class SearchActivity extends BaseActivity
    */
   private void removeStreamFragment(){
     hideStreamFragmentTitleElements();
-    getSupportFragmentManager().popBackStack();
+    Fragment streamFragment = getSupportFragmentManager().findFragmentById(R.id.search_layout_streamcontainer);
+    if (streamFragment != null) {
+      getSupportFragmentManager().beginTransaction().remove(streamFragment).commit();
+    }
     streamContainerLayout.setVisibility(View.GONE);
   }
 
