@@ -55,6 +55,7 @@ import com.twitter.sdk.android.core.services.AccountService;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -410,6 +411,9 @@ public class ProfileSettingsActivity extends BaseActivity implements ProfileSett
     }
 
     @Override public void connectedAccountAdded(ConnectedAccount connectedAccount) {
+        if(connectedAccounts == null) {
+            connectedAccounts = new ArrayList<>();
+        }
         connectedAccounts.add(connectedAccount);
 
         if(connectedAccount.getServiceType().equals("inat")) {
