@@ -339,8 +339,8 @@ public class SignupActivity extends BaseActivity implements SignupContract.View 
 
     private void uploadProfileImage(Uri data) {
         try {
-            // An IOException is only logged. No upload starts, so the flow does not move on to
-            // home.
+            // An IOException is logged and a random-colour avatar is uploaded instead, so the flow
+            // still moves on to home.
             final Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
             presenter.uploadProfileImage(
                     AuthManager.getAuthenticatedUser(this).getId(),
@@ -348,6 +348,7 @@ public class SignupActivity extends BaseActivity implements SignupContract.View 
         } catch (
                 IOException e) {
             e.printStackTrace();
+            uploadRandomColorImageAvatar();
         }
     }
 
