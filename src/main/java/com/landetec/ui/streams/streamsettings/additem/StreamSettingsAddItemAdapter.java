@@ -70,7 +70,7 @@ public class StreamSettingsAddItemAdapter extends RecyclerView.Adapter<RecyclerV
           int position = authorViewHolder.getAdapterPosition();
           if (listener != null && position != RecyclerView.NO_POSITION) {
             // Matches by id, so every selected entry with this row's id counts as the row's item.
-            for (int i = 0; i < selectedAuthorList.size(); i++) {
+            for (int i = selectedAuthorList.size() - 1; i >= 0; i--) {
               if (selectedAuthorList.get(i).getId().equals(authorList.get(position).getId())) {
                 selectedAuthorList.remove(i);
               }
@@ -93,7 +93,7 @@ public class StreamSettingsAddItemAdapter extends RecyclerView.Adapter<RecyclerV
         categoryViewHolder.removeCategoryImageButton.setOnClickListener(view -> {
           int position = categoryViewHolder.getAdapterPosition();
           if (listener != null && position != RecyclerView.NO_POSITION) {
-            for (int i = 0; i < selectedCategoryList.size(); i++) {
+            for (int i = selectedCategoryList.size() - 1; i >= 0; i--) {
               if (selectedCategoryList.get(i)
                   .getId()
                   .equals(categoryList.get(position).getId())) {
