@@ -102,6 +102,8 @@ public class FigureUtils {
             h = original.getHeight();
             y2 = 0;
         }
+        x2 = Math.min(x2, original.getWidth() - w);
+        y2 = Math.min(y2, original.getHeight() - h);
         return Bitmap.createBitmap(original, x2, y2, w, h);
     }
 
