@@ -62,6 +62,11 @@ public class TileMapUtil {
             geoJsonLayer = null;
         }
 
+        if (tileOverlay != null) {
+            tileOverlay.remove();
+            tileOverlay = null;
+        }
+
         // The provider only reports tile URLs to the listener and never serves tiles itself
         UrlTileProvider tileProvider = new UrlTileProvider(256, 256) {
             @Override

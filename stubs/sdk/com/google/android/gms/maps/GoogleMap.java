@@ -84,7 +84,7 @@ public class GoogleMap {
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
         tileOverlays.put(options.getTileProvider(), new HashSet<>());
         MAIN.post(this::requestTiles);
-        return new TileOverlay();
+        return new TileOverlay(() -> tileOverlays.remove(options.getTileProvider()));
     }
 
     public void animateCamera(CameraUpdate update) {
