@@ -73,6 +73,7 @@ public class CvSuggestionsActivity extends PublishBaseActivity implements CvSugg
     private Uri selectedPhotoUri;
     private int flow;
     private Figure figure;
+    private boolean onBoardingPosted = false;
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -149,8 +150,9 @@ public class CvSuggestionsActivity extends PublishBaseActivity implements CvSugg
 
     public void showOnBoardingView() {
         // A null flag means the zoom hint has never been shown. The flag is stored when the
-        // overlay is added, which suppresses it on later resumes.
-        if (SharedPrefUtils.getObject(this, "zoom_instruction", boolean.class) == null) {
+        // overlay is added, which suppresses it on later resumes; until then onBoardingPosted does.
+        if (SharedPrefUtils.getObject(this, "zoom_instruction", boolean.class) == null && !onBoardingPosted) {
+            onBoardingPosted = true;
             new Handler().postDelayed(() -> {
                 final FrameLayout layout = (FrameLayout) findViewById(android.R.id.content);
                 final OnBoardingView view =
