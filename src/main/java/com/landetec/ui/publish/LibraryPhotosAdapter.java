@@ -40,9 +40,9 @@ public class LibraryPhotosAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Stable ids come from the MediaStore _ID column in getItemId.
         setHasStableIds(true);
         selectedPhotoList = PublishUtil.getNewPhotoList();
-        if (selectedPhotoList == null || selectedPhotoList.size() == 0) {
+        if (selectedPhotoList == null) {
             // Starts from the new-photo list. Falls back to a copy of the publish list when that
-            // is null or empty.
+            // is null.
             selectedPhotoList = PublishUtil.getCopyOfPublishPhotoList();
         }
     }
