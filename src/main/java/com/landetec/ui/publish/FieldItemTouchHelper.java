@@ -52,9 +52,9 @@ public class FieldItemTouchHelper extends ItemTouchHelper.Callback {
 
   @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
     if (listener != null
-        && viewHolder instanceof PublishInfoFieldsAdapter.EditableInfoFieldViewHolder) {
-      // The position can be RecyclerView.NO_POSITION (-1) while the adapter is updating, and it is
-      // passed on as is.
+        && viewHolder instanceof PublishInfoFieldsAdapter.EditableInfoFieldViewHolder
+        // The position is RecyclerView.NO_POSITION (-1) while the adapter is updating.
+        && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
       listener.onItemDismissed(viewHolder.getAdapterPosition());
     }
   }
