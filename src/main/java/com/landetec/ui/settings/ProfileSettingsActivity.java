@@ -594,7 +594,7 @@ public class ProfileSettingsActivity extends BaseActivity implements ProfileSett
                 photoFile = createImageFile();
             }
             catch (IOException ex) {
-                //Ignore
+                ex.printStackTrace();
             }
 
             if (photoFile != null) {

@@ -430,6 +430,7 @@ public class SignupActivity extends BaseActivity implements SignupContract.View 
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                ex.printStackTrace();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
