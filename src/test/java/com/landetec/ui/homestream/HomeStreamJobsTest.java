@@ -17,6 +17,7 @@ import com.landetec.JobTest;
 import com.landetec.lepsnap.R;
 import com.landetec.models.Figure;
 import com.landetec.stubs.Backend;
+import com.landetec.ui.comment.CommentsActivity;
 import com.landetec.ui.figuredetail.FigureDetailActivity;
 import com.landetec.ui.publish.PhotoSelectionActivity;
 
@@ -63,7 +64,7 @@ public class HomeStreamJobsTest extends JobTest {
         Backend.User ann = signIn("ann");
         Backend.User carol = backend.addUser("carol", "pw", "token-carol");
         backend.addFigure(carol.id, "101", null, null);
-        backend.addFigure(carol.id, "102", null, null);
+        Backend.Figure carolsLatest = backend.addFigure(carol.id, "102", null, null);
         Backend.User dave = backend.addUser("dave", "pw", "token-dave");
         backend.addFigure(dave.id, "106", null, null);
 
@@ -74,6 +75,9 @@ public class HomeStreamJobsTest extends JobTest {
         row(feed, 1).findViewById(R.id.following_button_follow).performClick();
         idleUntil("the follow", () -> ann.following.containsKey(carol.id));
         assertEquals("carol | Unfollow | Red Admiral | Vanessa atalanta", rowTexts(feed).get(1));
+
+        row(feed, 1).findViewById(R.id.following_linearlayout_comment).performClick();
+        assertEquals(carolsLatest.id, ((Figure) nextStarted(home, CommentsActivity.class).getParcelableExtra("figure")).getId());
 
         row(feed, 2).findViewById(R.id.following_imagebutton_delete).performClick();
         idleUntil("the dismissal", () -> ann.dismissed.contains(dave.id));
