@@ -135,10 +135,19 @@ public class CommentsJobsTest extends JobTest {
         click(row(comments, "Nice wings").findViewById(R.id.comment_imagebutton_like));
         idleUntil("comment liked", () -> bobs.likes.contains(ann.id));
 
+        body.setText("Great");
+        click(comments.findViewById(R.id.comments_imagebutton_send));
+        idleUntil("comment shown", () -> row(comments, "Great") != null);
+        assertNull(backend.commentsOf(monarch.id).get(3).parentId);
+        assertEquals(View.GONE, comments.findViewById(R.id.comments_layout_reply).getVisibility());
+
+        click(row(comments, "Great").findViewById(R.id.comment_textivew_reply));
+        click(comments.findViewById(R.id.comments_imagebutton_deletereply));
         swipeLeft(row(comments, "Lovely, @bob "));
         idleUntil("comment deleted", () -> backend.comment(sent.id) == null);
         framesUntil("row removed", () -> row(comments, "Lovely, @bob ") == null);
         assertNotNull(row(comments, "Nice wings"));
+        assertNotNull(row(comments, "Great"));
     }
 
     @Test
