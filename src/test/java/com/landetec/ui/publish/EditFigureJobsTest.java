@@ -41,6 +41,11 @@ public class EditFigureJobsTest extends PublishTestBase {
         assertEquals(asList("Monarch (Nymphalidae)", "ann (@ann)"), texts(row(rows, 0)));
         assertEquals(asList("51.4787 -0.2956"), texts(row(rows, 2)));
         assertEquals(asList("Photo copyright", "Ann"), texts(row(rows, 11)));
+        click(form, R.id.publishinfofields_tabelement_settings);
+        Intent toSettings = nextStarted(form, PublishInfoFieldsSettingsActivity.class);
+        PublishInfoFieldsSettingsActivity settings = open(PublishInfoFieldsSettingsActivity.class, toSettings);
+        click(settings, R.id.publishinfofieldssettings_imagebutton_accept);
+        returnResult(form, toSettings, settings);
 
         ((EditText) row(rows, 0).findViewById(R.id.publishinfofields_edittext_caption)).setText("Basking on a wall");
         click(form, R.id.publishinfofields_imagebutton_publish);
@@ -52,6 +57,11 @@ public class EditFigureJobsTest extends PublishTestBase {
         assertEquals("Ann", figure.copyright);
         RecyclerView info = detail.findViewById(R.id.figuredetail_recylerview);
         idleUntil("the new caption", () -> texts(row(info, 0)).contains("Basking on a wall"));
+
+        // A new publish afterwards still fills the date from the photo's EXIF.
+        PublishInfoFieldsActivity next = open(PublishInfoFieldsActivity.class, pickNewestPhoto("101"));
+        RecyclerView nextRows = next.findViewById(R.id.publishinfofields_recyclerview);
+        idleUntil("the photo's date", () -> nextRows.getAdapter().getItemCount() > 3 && texts(row(nextRows, 1)).contains("21 July 2019"));
     }
 
     @Test

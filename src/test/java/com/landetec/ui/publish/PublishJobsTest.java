@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class PublishJobsTest extends PublishTestBase {
 
@@ -100,6 +101,12 @@ public class PublishJobsTest extends PublishTestBase {
         returnResult(info, toEdit, edit);
         assertEquals(asList("Date observed", "20 July 2019"), texts(row(rows, 1)));
         assertEquals(asList("Collector", "J. Smith"), texts(row(rows, 3)));
+        row(rows, 1).performClick();
+        Intent toDate = nextStarted(info, FieldEditPagedActivity.class);
+        FieldEditPagedActivity date = open(FieldEditPagedActivity.class, toDate);
+        assertEquals("date observed", text(date, R.id.fieldeditpaged_textview_title));
+        click(date, R.id.fieldeditpaged_imagebutton_close);
+        returnResult(info, toDate, date);
 
         // f. A place found by its name.
         row(rows, 2).performClick();
@@ -146,10 +153,17 @@ public class PublishJobsTest extends PublishTestBase {
         ((TabLayout) selection.findViewById(R.id.photoselection_tablayout)).getTabAt(1).select();
         settle(selection);
         assertEquals(View.VISIBLE, selection.findViewById(R.id.photoselection_imagebutton_flash).getVisibility());
-        click(selection, R.id.camera_imagebutton_capture);
-        idleUntilStarted(selection);
+        // Taken under a locale with digits of its own.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            click(selection, R.id.camera_imagebutton_capture);
+            idleUntilStarted(selection);
+        } finally {
+            Locale.setDefault(locale);
+        }
 
-        // A square JPEG in the cache, dated today in its EXIF, goes to the suggestions.
+        // A square JPEG in the cache, dated today in its EXIF (ASCII digits), goes to the suggestions.
         Uri picture = nextStarted(selection, CvSuggestionsActivity.class).getParcelableExtra("selected_photo_uri");
         File file = new File(picture.getPath());
         assertEquals(app.getCacheDir(), file.getParentFile());
@@ -157,7 +171,7 @@ public class PublishJobsTest extends PublishTestBase {
         BitmapFactory.decodeFile(file.getPath(), size);
         assertEquals(size.outWidth, size.outHeight);
         assertTrue(new ExifInterface(file.getPath()).getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL)
-                .startsWith(new SimpleDateFormat("yyyy:MM:dd").format(new Date())));
+                .startsWith(new SimpleDateFormat("yyyy:MM:dd", Locale.US).format(new Date())));
     }
 
     @Test
@@ -207,6 +221,12 @@ public class PublishJobsTest extends PublishTestBase {
         LocationPickerActivity places = open(LocationPickerActivity.class, toPlaces);
         View coordinates = places.findViewById(R.id.locationpicker_coordinates_layout);
         assertEquals(asList("51.4787, -0.2956", "Geotag location of the cover image"), texts(coordinates));
+
+        // A point tapped on the map is no longer the geotag.
+        View map = places.getSupportFragmentManager().findFragmentById(R.id.locationpicker_fragment_map).getView();
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f + 40, 0));
+        idle();
+        assertEquals(asList(text(places, R.id.locationpicker_textview_coordinates)), texts(coordinates));
 
         // GPS coordinates: an out-of-range latitude keeps Set disabled.
         coordinates.performClick();
