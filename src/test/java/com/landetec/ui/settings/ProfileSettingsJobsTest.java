@@ -192,10 +192,12 @@ public class ProfileSettingsJobsTest extends JobTest {
         return shown[0].getText().toString();
     }
 
-    /** The account id the user has linked for the service, or null. */
-    private static String linked(Backend.User user, String service) {
-        return user.accounts.stream().filter(account -> service.equals(account.get("service_type").getAsString()))
-                .map(account -> account.get("account_id").getAsString()).findFirst().orElse(null);
+    /** The account id the user has linked for the service, or null; read while no request is served. */
+    private String linked(Backend.User user, String service) {
+        synchronized (backend) {
+            return user.accounts.stream().filter(account -> service.equals(account.get("service_type").getAsString()))
+                    .map(account -> account.get("account_id").getAsString()).findFirst().orElse(null);
+        }
     }
 
     private static String text(Activity activity, int id) {
