@@ -50,10 +50,6 @@ public class FigureDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
     private ViewPager figureImagesViewPager;
     private Figure figure;
 
-    /**
-     * The view type values are also matched as literals 0 to 3 in onCreateViewHolder, so they must
-     * not change.
-     */
     private static final int HEADER_ITEM = 0;
     private static final int INFO_FIELD_ITEM = 1;
     private static final int TIMESTAMP_ITEM = 2;
@@ -153,11 +149,11 @@ public class FigureDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0:
+            case HEADER_ITEM:
                 View headerView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_figure_detail_header, parent, false);
                 return new HeaderViewHolder(headerView);
-            case 1:
+            case INFO_FIELD_ITEM:
                 View infoFieldView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_figure_detail_info_field, parent, false);
                 InfoFieldViewHolder infoFieldViewHolder = new InfoFieldViewHolder(infoFieldView);
@@ -176,11 +172,11 @@ public class FigureDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 });
                 return infoFieldViewHolder;
-            case 2:
+            case TIMESTAMP_ITEM:
                 View timestampView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_timestamp, parent, false);
                 return new TimestampViewHolder(timestampView);
-            case 3:
+            case LOCATION_ITEM:
                 View locationView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_figure_detail_location, parent, false);
                 LocationViewHolder locationViewHolder = new LocationViewHolder(locationView);
