@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import com.landetec.customviews.AsyncImageView;
 import com.landetec.models.Figure;
-import com.landetec.models.PhotoSet;
 import com.landetec.models.PhotoSetImage;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ class ImageViewPagerAdapter extends PagerAdapter {
                 // The index is the image's position in the figure's first photo set, not the pager
                 // position. indexOf gives -1 when the image is not in that set. setFigure must
                 // have been called first.
-                imageViewPagerAdapterListener.onImageClicked(figure, ((PhotoSet) figure.getPhotoSets().get(0)).getPhotoSetImages().indexOf(photoSetImage));
+                imageViewPagerAdapterListener.onImageClicked(figure, figure.getPhotoSets().get(0).getPhotoSetImages().indexOf(photoSetImage));
             }
         });
         return imageView;

@@ -211,7 +211,7 @@ public class LepNetCatalogPresenter extends BasePresenter {
                 sum += Double.valueOf(lepNetOccurrenceRecord.getMaximumElevationInMeters());
             }
             if (count != 0) {
-                double d = (double) sum / count;
+                double d = sum / count;
                 elevation.setNumberValue(String.valueOf(d));
                 elevation.setUnits("m");
             }

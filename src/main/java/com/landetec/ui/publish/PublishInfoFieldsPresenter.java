@@ -156,7 +156,7 @@ public class PublishInfoFieldsPresenter extends BasePresenter {
     private void getAttributesOfLatestFigure(GetFiguresResponse getFiguresResponse) {
         // An empty page is reported as "no previous entry", not as an error.
         if (getFiguresResponse.getFigures().size() > 0) {
-            chromaApi.getFigureForEdit(((Figure) getFiguresResponse.getFigures().get(0)).getId())
+            chromaApi.getFigureForEdit(getFiguresResponse.getFigures().get(0).getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onAttributesFetched, this::onAttributesFetchFailed);
