@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** J13 figure detail, J14 likes, J17 share and J18 full-screen images. */
+/** Figure detail, likes, share and full-screen images. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class FigureDetailJobsTest extends JobTest {
 
