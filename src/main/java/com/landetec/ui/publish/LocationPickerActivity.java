@@ -583,12 +583,12 @@ public class LocationPickerActivity extends PublishBaseActivity implements
                             googlePredictions.add(iterator.next().freeze());
                         }
                     }
-                    autocompletePredictions.release();
                 }
                 adapter.setGooglePlaces(googlePredictions);
                 updateAdapter();
             }
-            else if (task.isSuccessful()) task.getResult().release();
+            // The predictions kept above are frozen copies, so the buffer is released either way.
+            if (task.isSuccessful()) task.getResult().release();
         });
     }
 

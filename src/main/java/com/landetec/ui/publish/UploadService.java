@@ -33,11 +33,6 @@ public class UploadService extends IntentService {
     @Inject
     ChromaApi chromaApi;
 
-    /**
-     * Position in the shared list of the photo handled by the current intent.
-     */
-    private int position;
-
     public static Intent getIntent(Context context, String imageExtension, int position) {
         Intent intent = new Intent(context, UploadService.class);
         intent.putExtra("position", position);
@@ -63,9 +58,8 @@ public class UploadService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // A missing position extra falls back to the first photo.
-        position = intent.getIntExtra("position", 0);
+        int position = intent.getIntExtra("position", 0);
         String imageExtension = intent.getStringExtra("extension");
-        final int photoPosition = position;
         List<PublishPhoto> photos = PublishUtil.getPublishPhotoList();
         if (photos == null || photos.size() <= position) {
             // The queue goes on with the next photo once this one is done.
@@ -79,7 +73,7 @@ public class UploadService extends IntentService {
             try {
                 image = MediaStore.Images.Media.getBitmap(getContentResolver(), photo.getImageUri());
             } catch (IOException e) {
-                onFailed(e);
+                onFailed(e, position);
                 return;
             }
         }
@@ -88,12 +82,8 @@ public class UploadService extends IntentService {
                 new TemporaryImageRequest(UiUtils.getBase64Image(image, 100), imageExtension))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> originalPhotoUploaded(response, photoPosition),
-                        throwable -> onFailed(throwable, photoPosition));
-    }
-
-    private void onFailed(Throwable throwable) {
-        onFailed(throwable, position);
+                .subscribe(response -> originalPhotoUploaded(response, position),
+                        throwable -> onFailed(throwable, position));
     }
 
     private void onFailed(Throwable throwable, int position) {
