@@ -38,7 +38,11 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         // Dismissal always waits 300 ms from this call, not from when the dialog appeared. The
         // Handler binds to the calling thread's looper, so this must run on a looper thread.
         new Handler().postDelayed(() -> {
-            super.dismiss();
+            try {
+                // As below, a delayed dismissal that fails, such as after state was saved, is
+                // ignored.
+                super.dismiss();
+            } catch (Exception e) {}
         }, MIN_DIALOG_APPEARANCE_TIME_MILLIS);
     }
 
