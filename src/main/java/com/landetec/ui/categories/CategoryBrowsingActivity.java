@@ -279,7 +279,8 @@ public class CategoryBrowsingActivity extends BaseActivity implements CategoryBr
                     publishPhotoImageView.setImageBitmap(bitmap);
                 } else {
                     // submit() loads without a view target, so the bitmap is applied only in the
-                    // listener. Returning false leaves Glide's default handling in place.
+                    // listener, which runs on a Glide thread. Returning false leaves Glide's default
+                    // handling in place.
                     Glide.with(this)
                             .asBitmap()
                             .load(publishPhoto.getImageUri())
@@ -291,7 +292,7 @@ public class CategoryBrowsingActivity extends BaseActivity implements CategoryBr
 
                                 @Override
                                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                                    publishPhotoImageView.setImageBitmap(resource);
+                                    runOnUiThread(() -> publishPhotoImageView.setImageBitmap(resource));
                                     return false;
                                 }
                             })
@@ -312,7 +313,7 @@ public class CategoryBrowsingActivity extends BaseActivity implements CategoryBr
 
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                            publishPhotoImageView.setImageBitmap(resource);
+                            runOnUiThread(() -> publishPhotoImageView.setImageBitmap(resource));
                             return false;
                         }
                     })
