@@ -81,10 +81,9 @@ public class RecommendedCategoriesAdapter extends
      * indexOfCvSuggestions is set to this batch's size alone, not to a running total.
      */
     public void addLatestCategories(List<Category> addCategories) {
-        int oldSize = categories.size();  //size before adding
         categories.addAll(0, addCategories);
         indexOfCvSuggestions = addCategories.size();
-        notifyItemRangeChanged(oldSize, addCategories.size() + (isLoading ? 1 : 0));
+        notifyItemRangeInserted(0, addCategories.size());
     }
 
     /**
@@ -93,17 +92,15 @@ public class RecommendedCategoriesAdapter extends
      * then the new ones are appended.
      */
     public void addCvSuggestionCategories(List<Category> addCategories) {
-        isLoading = false;
         int old_loadingIndex = categories.size();
-        //Remove the previous suggestions
+        //Remove the previous suggestions, and the loading row while it shows
         categories.subList(indexOfCvSuggestions, categories.size()).clear();
-        notifyItemRangeRemoved(indexOfCvSuggestions, old_loadingIndex - indexOfCvSuggestions);
+        notifyItemRangeRemoved(indexOfCvSuggestions, old_loadingIndex - indexOfCvSuggestions + (isLoading ? 1 : 0));
+        isLoading = false;
 
         if (addCategories.size() != 0) {
             categories.addAll(addCategories);
-            notifyItemRangeChanged(indexOfCvSuggestions, addCategories.size());
-        } else {
-            notifyItemChanged(indexOfCvSuggestions);
+            notifyItemRangeInserted(indexOfCvSuggestions, addCategories.size());
         }
     }
 

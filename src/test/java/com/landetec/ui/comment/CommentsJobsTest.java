@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.landetec.JobTest;
@@ -26,9 +27,11 @@ import com.landetec.stubs.Backend;
 import com.landetec.ui.categories.CategoryBrowsingActivity;
 import com.landetec.ui.figuredetail.FigureDetailActivity;
 import com.landetec.ui.publish.CvSuggestionsActivity;
+import com.landetec.ui.publish.GetCategoriesService;
 import com.landetec.utils.FigureUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -152,7 +155,8 @@ public class CommentsJobsTest extends JobTest {
 
     @Test
     public void suggestAnIdThroughCvSuggestionsAndCategoryBrowsing() {
-        signIn("ann");
+        Backend.User ann = signIn("ann");
+        backend.addFigure(ann.id, "1", null, null);
         givenBobsFigure();
         CommentsActivity comments = openComments();
         idleUntil("no comments", () -> comments.findViewById(R.id.comments_textview_nocomment).getVisibility() == View.VISIBLE);
@@ -163,11 +167,16 @@ public class CommentsJobsTest extends JobTest {
         CvSuggestionsActivity cv = launch(CvSuggestionsActivity.class, suggest.intent);
         RecyclerView suggestions = cv.findViewById(R.id.cvsuggestions_recyclerview_categories);
         idleUntil("cv suggestions", () -> withText(suggestions, "Red Admiral") != null);
+        // The user's latest categories, which come later here, go before the suggestions.
+        Robolectric.buildIntentService(GetCategoriesService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        framesUntil("latest categories", () -> texts(row(suggestions, 0)).contains("Butterflies"));
         click(suggestions.findContainingItemView(withText(suggestions, "Red Admiral")));
         ShadowActivity.IntentForResult browse = shadowOf(cv).getNextStartedActivityForResult();
         assertEquals(1008, browse.requestCode);
 
         CategoryBrowsingActivity browsing = launch(CategoryBrowsingActivity.class, browse.intent);
+        ImageView photo = browsing.findViewById(R.id.categorybrowsing_imageview_publishphoto);
+        idleUntil("the figure's photo", () -> photo.getDrawable() != null);
         TabLayout tabs = browsing.findViewById(R.id.categorybrowsing_tab_layout);
         ViewPager pages = browsing.findViewById(R.id.categorybrowsing_view_pager);
         idleUntil("breadcrumb", () -> tabs.getTabCount() == 3
