@@ -53,7 +53,7 @@ public class LocationUtils {
         Location corner2Location = new Location("");
         corner2Location.setLatitude(boundingBoxCoord.get(1).getLatitude());
         corner2Location.setLongitude(boundingBoxCoord.get(1).getLongitude());
-        // distanceTo returns metres. Dividing by 100 and truncating turns 2550 m into 25.
-        return (int) (corner1Location.distanceTo(corner2Location) / 100);
+        // distanceTo returns metres. Dividing by 1000 and truncating turns 2550 m into 2.
+        return (int) (corner1Location.distanceTo(corner2Location) / 1000);
     }
 }

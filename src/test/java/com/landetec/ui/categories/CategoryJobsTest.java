@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.landetec.JobTest;
 import com.landetec.core.LoadingDialogFragment;
 import com.landetec.lepsnap.R;
@@ -100,6 +102,7 @@ public class CategoryJobsTest extends JobTest {
     public void categoryLinkOpensItsBreadcrumbAndLeafFigures() {
         Backend.User ann = signIn("ann");
         Backend.Figure monarch = backend.addFigure(ann.id, "101", 31.72, -110.88);
+        Backend.Figure farMonarch = backend.addFigure(ann.id, "101", 31.72, -100.5);
         backend.addFigure(ann.id, "102", 31.72, -110.88);
         // The Intent a figure's category link builds.
         CategoryBrowsingActivity browsing = launch(CategoryBrowsingActivity.class,
@@ -109,7 +112,12 @@ public class CategoryJobsTest extends JobTest {
         assertEquals(List.of("Butterflies", "Nymphalidae", "Monarch"), tabNames(browsing));
         // A species has no children, so its figures show at once.
         idleUntil("the figures of Monarch", () -> !figureIds(browsing).isEmpty());
-        assertEquals(List.of(monarch.id), figureIds(browsing));
+        assertEquals(List.of(farMonarch.id, monarch.id), figureIds(browsing));
+        // The minimap fits the figures, here about 1000 km apart, into view.
+        GoogleMap[] minimap = new GoogleMap[1];
+        ((SupportMapFragment) currentPage(browsing).getChildFragmentManager().findFragmentById(R.id.categorybrowsing_layout_map))
+                .getMapAsync(map -> minimap[0] = map);
+        idleUntil("the minimap fitted", () -> minimap[0] != null && minimap[0].getCameraPosition().zoom > 4);
     }
 
     @Test
