@@ -109,6 +109,11 @@ public class PhotoListFragment extends BaseFragment implements PhotoListContract
 
   }
 
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    photoListPresenter.unsubscribe();
+  }
+
   @Override protected int getRootLayoutId() {
     return R.layout.fragment_photo_list;
   }

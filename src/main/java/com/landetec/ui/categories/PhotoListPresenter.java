@@ -6,6 +6,7 @@ import com.landetec.models.network.GetFiguresResponse;
 import com.landetec.repo.FiguresApiProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -26,6 +27,7 @@ public class PhotoListPresenter extends BasePresenter {
 
   private PhotoListContract.View view;
   private FiguresApiProvider figuresApiProvider;
+  private Disposable disposable;
 
   PhotoListPresenter(PhotoListContract.View view,
       FiguresApiProvider figuresApiProvider) {
@@ -45,12 +47,19 @@ public class PhotoListPresenter extends BasePresenter {
     if(hasMoreFigure == null || hasMoreFigure) {
       isThereActiveRequest = true;
       // A null or non-container category sends true as the last argument.
-      figuresApiProvider.getFiguresForCategory((category == null) ? null : category.getId(),
+      disposable = figuresApiProvider.getFiguresForCategory((category == null) ? null : category.getId(),
           username, isFollowingOnly, figuresOffset, (category == null || !category.isContainer()))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(this::onFiguresFetched, this::onFiguresFetchError);
     }
+  }
+
+  /**
+   * Drops the page in flight, so its result never reaches a view that is gone.
+   */
+  public void unsubscribe() {
+    if (disposable != null) disposable.dispose();
   }
 
   /**

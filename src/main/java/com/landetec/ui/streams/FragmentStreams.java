@@ -56,6 +56,12 @@ public class FragmentStreams extends BaseFragment implements FragmentStreamsAdap
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.unsubscribe();
+    }
+
+    @Override
     protected int getRootLayoutId() {
         return R.layout.fragment_streams;
     }

@@ -8,6 +8,7 @@ import com.landetec.network.ChromaApiV2;
 import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -19,6 +20,7 @@ public class FragmentStreamsPresenter extends BasePresenter {
     private FragmentStreamsContract.View view;
     private ChromaApiV2 chromaApiV2;
     private ChromaApi chromaApi;
+    private Disposable disposable;
 
     @Inject
     FragmentStreamsPresenter(FragmentStreamsContract.View view,
@@ -35,10 +37,17 @@ public class FragmentStreamsPresenter extends BasePresenter {
      * showStreams can touch views. Errors are passed to onFailed.
      */
     public void getStreams(String authToken) {
-        chromaApi.getStreams(authToken, true)
+        disposable = chromaApi.getStreams(authToken, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStreamsFetched, this::onFailed);
+    }
+
+    /**
+     * Drops the request in flight, so its result never reaches a view that is gone.
+     */
+    public void unsubscribe() {
+        if (disposable != null) disposable.dispose();
     }
 
     /**

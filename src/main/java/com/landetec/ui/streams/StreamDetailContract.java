@@ -11,12 +11,13 @@ import com.landetec.mvp.MvpView;
 public interface StreamDetailContract {
 
     /**
-     * Callbacks for the stream detail screen: figure pages, the stream's details, and a follow or
-     * unfollow action that succeeded.
+     * Callbacks for the stream detail screen: figure pages or their failure, the stream's details,
+     * and a follow or unfollow action that succeeded.
      */
     interface View extends MvpView {
         void loadMoreStreamFigures(GetFiguresResponse response);
         void loadStreamFigures(GetFiguresResponse response);
+        void onFailedToGetStreamFigures();
         void onStreamDetailFetched(StreamDetail streamDetail);
         void onFollowActionSuccesful(boolean isFollowAction);
     }

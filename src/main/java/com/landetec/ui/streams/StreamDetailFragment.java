@@ -64,6 +64,12 @@ public class StreamDetailFragment extends BaseFragment implements PhotosAdapter.
     int photoGridSpace;
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.unsubscribe();
+    }
+
+    @Override
     protected int getRootLayoutId() {
         return R.layout.activity_streamdetail;
     }
@@ -89,7 +95,7 @@ public class StreamDetailFragment extends BaseFragment implements PhotosAdapter.
         setMainActivityListener();
 
         // Show the spinner before the first load. loadStreamFigures turns it off when the first
-        // page arrives.
+        // page arrives, and onFailedToGetStreamFigures when a request fails.
         swipeRefreshLayout.setRefreshing(true);
         swipeRefreshLayout.setOnRefreshListener(() -> presenter.getStreamFigures(streamId));
 
@@ -156,6 +162,11 @@ public class StreamDetailFragment extends BaseFragment implements PhotosAdapter.
         // A first page or a refresh replaces the grid; later pages go through
         // loadMoreStreamFigures and are appended.
         photosAdapter.setItems(response.getFigures());
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onFailedToGetStreamFigures() {
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -27,6 +27,7 @@ public class StreamDetailPresenter extends BasePresenter {
     private ChromaApi chromaApi;
 
     private Disposable disposableFiguresCall;
+    private Disposable disposableStreamDetailCall;
     private boolean isRefreshing = false;
     /**
      * A null value means no page has loaded yet, so the first request is always allowed.
@@ -43,7 +44,7 @@ public class StreamDetailPresenter extends BasePresenter {
     }
 
     public void getStreamDetail(@NonNull String streamId) {
-        chromaApi.getStreamDetail(streamId)
+        disposableStreamDetailCall = chromaApi.getStreamDetail(streamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -78,7 +79,10 @@ public class StreamDetailPresenter extends BasePresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             response -> onStreamFiguresFetched(response),
-                            error -> onFailed(error)
+                            error -> {
+                                onFailed(error);
+                                view.onFailedToGetStreamFigures();
+                            }
                     );
         }
     }
@@ -94,6 +98,15 @@ public class StreamDetailPresenter extends BasePresenter {
                         response -> onStreamFollowAction(response),
                         error -> onFailed(error)
                 );
+    }
+
+    /**
+     * Drops the detail and figures requests in flight, so their results never reach a view that is
+     * gone. A follow request is left to finish.
+     */
+    public void unsubscribe() {
+        if (disposableStreamDetailCall != null) disposableStreamDetailCall.dispose();
+        if (disposableFiguresCall != null) disposableFiguresCall.dispose();
     }
 
     // region Helper Methods

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -54,6 +55,18 @@ public class StreamsJobsTest extends JobTest {
                 "Getting started", "Terms & privacy"), rowTexts(drawer));
 
         // The drawer lists no user streams in this flavour; a stream opens as its rows would open it.
+        // One left before it loads puts no button on the next screen; one that fails stops its spinner.
+        home.onStreamClicked(moths.id, moths.name);
+        home.onFollowingClicked();
+        idleAWhile();
+        assertFalse(visible(R.id.toolbar_imagebutton_follow));
+        Backend.Stream hidden = backend.addStream(bob.id, "Bob's own", false,
+                Collections.singletonList("2"), Collections.emptyList());
+        home.onStreamClicked(hidden.id, hidden.name);
+        idleUntil("the spinner to stop", () -> {
+            SwipeRefreshLayout spinner = home.findViewById(R.id.streamdetail_swiperefreshlayout);
+            return spinner != null && !spinner.isRefreshing();
+        });
         home.onStreamClicked(moths.id, moths.name);
         idleUntil("the stream's follow button", () -> visible(R.id.toolbar_imagebutton_follow));
         assertEquals("Moths of Bob", ((TextView) home.findViewById(R.id.toolbar_textview_title)).getText().toString());
