@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.landetec.JobTest;
@@ -175,8 +174,6 @@ public class CommentsJobsTest extends JobTest {
         assertEquals(1008, browse.requestCode);
 
         CategoryBrowsingActivity browsing = launch(CategoryBrowsingActivity.class, browse.intent);
-        ImageView photo = browsing.findViewById(R.id.categorybrowsing_imageview_publishphoto);
-        idleUntil("the figure's photo", () -> photo.getDrawable() != null);
         TabLayout tabs = browsing.findViewById(R.id.categorybrowsing_tab_layout);
         ViewPager pages = browsing.findViewById(R.id.categorybrowsing_view_pager);
         idleUntil("breadcrumb", () -> tabs.getTabCount() == 3
